@@ -1,0 +1,94 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import com.obdelix.ali.mosabqa.Allresources;
+
+import downloads.DownloadDestinations;
+import util.FileNameBuilder;
+
+/**
+ * Downloads the file for positions[8] and drives that entry's download button, progress bar and
+ * open button.
+ */
+public final class AllresourcesDownloadTask8 extends AsyncTask<Uri, Integer, Integer> {
+
+    public final DownloadManager downloadManager;
+
+    public final Allresources activity;
+
+    public AllresourcesDownloadTask8(Allresources allresources, DownloadManager downloadManager) {
+        this.activity = allresources;
+        this.downloadManager = downloadManager;
+    }
+
+    /**
+     * The Range lint check is silenced because getColumnIndex results go straight into getInt.
+     */
+    @Override // android.os.AsyncTask
+    @SuppressLint({"Range"})
+    public final Integer doInBackground(Uri[] params) {
+        Uri[] uris = params;
+        Allresources allresources = this.activity;
+        // The number in the name is one-based: position 0 yields "1".
+        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(allresources.positions[8] + 1), ".pdf");
+        DownloadManager.Request request = new DownloadManager.Request(uris[0]);
+        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, allresources.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+                Environment.DIRECTORY_DOWNLOADS, fileName, "Samir _ path");
+        Long downloadId = Long.valueOf(this.downloadManager.enqueue(request));
+        boolean downloading = true;
+        // Poll the download and publish its progress in percent until it ends
+        while (downloading) {
+            DownloadManager.Query query = new DownloadManager.Query();
+            query.setFilterById(downloadId.longValue());
+            Cursor cursor = this.downloadManager.query(query);
+            // Bytes are multiplied by 100 as a long before dividing: 300 of 1200 bytes gives 30000
+            // / 1200 = 25, not 0.
+            int percent = (int) ((CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L) / cursor.getInt(cursor.getColumnIndex("total_size")));
+            Log.d("progressbar value>>>> ", String.valueOf(percent));
+            publishProgress(Integer.valueOf(percent));
+            int status = cursor.getInt(cursor.getColumnIndex("status"));
+            // 8 = successful, 16 = failed
+            if (status == 8 || status == 16) {
+                downloading = false;
+            }
+            // Each pass opens a new cursor, so this one is closed before the next query.
+            cursor.close();
+        }
+        return 100;
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPostExecute(Integer result) {
+        super.onPostExecute(result);
+        AllresourcesToast.show(this.activity, "اكتمل التنزيل ..", 1);
+        Allresources allresources = this.activity;
+        allresources.progressBars[allresources.positions[8]].setVisibility(8);
+        Allresources allresources2 = this.activity;
+        allresources2.openButtons[allresources2.positions[8]].setClickable(true);
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPreExecute() {
+        super.onPreExecute();
+        AllresourcesToast.show(this.activity, "بدء التنزيل ..", 0);
+        Allresources allresources = this.activity;
+        allresources.downloadButtons[allresources.positions[8]].setVisibility(8);
+        Allresources allresources2 = this.activity;
+        allresources2.progressBars[allresources2.positions[8]].setVisibility(0);
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onProgressUpdate(Integer[] params) {
+        Integer[] progress = params;
+        super.onProgressUpdate(progress);
+        Allresources allresources = this.activity;
+        allresources.progressBars[allresources.positions[8]].setProgress(progress[0].intValue());
+    }
+}

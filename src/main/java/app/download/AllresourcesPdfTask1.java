@@ -1,0 +1,97 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.obdelix.ali.mosabqa.Allresources;
+import d0.FileNameBuilder;
+import h2.DownloadDestinations;
+
+/**
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by J[1].
+ */
+public final class AllresourcesPdfTask1 extends AsyncTask
+{
+    public final DownloadManager downloadManager;
+    public final Allresources resources;
+
+    /**
+     * getColumnIndex results go straight into getInt, which lint's Range check flags.
+     */
+    @Override
+    @SuppressLint({"Range"})
+
+    public final Object doInBackground(Object[] uri)
+    {
+        Uri[] downloadUri = (Uri[]) uri;
+        // The name uses J[1] plus one, so a stored 3 passes "4" to the builder.
+        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
+                resources.J[1] + 1), ".pdf");
+        DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
+        // Request setup must finish before enqueue hands the request to the download manager.
+        androidx.fragment.app.l_2.a(DownloadDestinations.pathFor(request, resources.getApplicationContext(),
+                Environment.DIRECTORY_DOWNLOADS, fileName),
+                Environment.DIRECTORY_DOWNLOADS, fileName, "Tarek _ path");
+        Long downloadId = downloadManager.enqueue(request);
+        boolean downloading = true;
+        while (downloading)
+        {
+            DownloadManager.Query query = new DownloadManager.Query();       // create new query
+            query.setFilterById(downloadId);            // for every loop create a new query object
+            Cursor cursor = downloadManager.query(query);       // download object will query the download information
+            int columnInt = CursorUtil.getColumnInt(cursor, "bytes_so_far");
+            // Widened to long before times 100: 30,000,000 bytes would give 3,000,000,000, past
+            // the int limit. 512,000 of 2,048,000 bytes gives 25.
+            int downloadedPercent = (int) ((((long) columnInt) * 100) / ((long) cursor.getInt(cursor.getColumnIndex("total_size"))));
+            Log.d("progressbar value>>>> ", String.valueOf(downloadedPercent));
+            publishProgress(new Integer[]{downloadedPercent});
+            // 8 is DownloadManager.STATUS_SUCCESSFUL; no other status ends the loop.
+            if (cursor.getInt(cursor.getColumnIndex("status")) == 8)
+            {
+                downloading = false;
+            }
+            cursor.close();
+        }
+        return 100;
+    }
+
+    @Override
+    public final void onPostExecute(Object result)
+    {
+        super.onPostExecute((Integer) result);
+        AllresourcesToast.show3(resources, "اكتمل التنزيل ..", 1);
+        resources.H[resources.J[1]].setVisibility(View.GONE);
+        resources.I[resources.J[1]].setClickable(true);
+    }
+
+    @Override
+    public final void onPreExecute()
+    {
+        super.onPreExecute();
+        AllresourcesToast.show3(resources, "بدء التنزيل ..", 0);
+        resources.G[resources.J[1]].setVisibility(View.GONE);
+        resources.H[resources.J[1]].setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onProgressUpdate(Object[] progressValue)
+    {
+        Integer[] values = (Integer[]) progressValue;
+        super.onProgressUpdate(values);
+        resources.H[resources.J[1]].setProgress(values[0]);
+    }
+
+
+    public AllresourcesPdfTask1(Allresources resources, DownloadManager downloadManager)
+    {
+        super();
+        this.resources = resources;
+        this.downloadManager = downloadManager;
+    }
+}

@@ -1,0 +1,86 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import com.obdelix.ali.mosabqa.Allresources;
+
+import downloads.DownloadDestinations;
+
+public final class ChapterDownloadTask3 extends AsyncTask {
+    public final Allresources activity;
+    public final DownloadManager downloadManager;
+
+    @Override
+    @SuppressLint("Range")
+    public final Object doInBackground(Object[] oArr) {
+        Uri uri = ((Uri[]) oArr)[0];
+        // The file number is one more than J[3]. If J[3] is 0, the file is "Allresources 1.pdf".
+        String fileName = "Allresources " + (activity.J[3] + 1) + ".pdf";
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        androidx.fragment.app.l_2.a(DownloadDestinations.setFilesDestination(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+                Environment.DIRECTORY_DOWNLOADS, fileName, "Sample _ path");
+        // Every status query below filters on the id that enqueue returns.
+        Long enqueue = this.downloadManager.enqueue(request);
+        boolean downloading = true;
+        // The loop ends only once the status column reads successful. Each pass opens and closes a
+        // fresh cursor.
+        while (downloading) {
+            DownloadManager.Query query = new DownloadManager.Query();
+            query.setFilterById(enqueue.longValue());
+            Cursor cursor = this.downloadManager.query(query);
+            // The multiplication happens before the division, in long, so precision and range
+            // hold. 512000 of 1024000 bytes gives 512000*100/1024000 = 50.
+            int intValue = ((int) ((CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L) / ((long) cursor.getInt(cursor.getColumnIndex("total_size")))));
+            Log.d("progressbar value>>>> ", String.valueOf(intValue));
+            publishProgress(new Integer[]{Integer.valueOf(intValue)});
+            // 8 is DownloadManager.STATUS_SUCCESSFUL
+            if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                downloading = false;
+            }
+            cursor.close();
+        }
+        // The result is always 100.
+        return Integer.valueOf(100);
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        super.onPostExecute((Integer) obj);
+        Allresources allresources = this.activity;
+        AllresourcesToast.show3(allresources, "اكتمل التنزيل ..", 1);
+        // 8 is View.GONE. This runs on the main thread after polling ends.
+        allresources.H[allresources.J[3]].setVisibility(8);
+        allresources.I[allresources.J[3]].setClickable(true);
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        Allresources allresources = this.activity;
+        AllresourcesToast.show3(allresources, "بدء التنزيل ..", 0);
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        allresources.G[allresources.J[3]].setVisibility(8);
+        allresources.H[allresources.J[3]].setVisibility(0);
+    }
+
+    @Override
+    public final void onProgressUpdate(Object[] objArr) {
+        super.onProgressUpdate((Integer[]) objArr);
+        Allresources allresources = this.activity;
+        // This runs on the main thread, so views may be changed here but never from
+        // doInBackground.
+        allresources.H[allresources.J[3]].setProgress(((Integer[]) objArr)[0].intValue());
+    }
+
+    public ChapterDownloadTask3(Allresources allresources, DownloadManager downloadManager) {
+        super();
+        this.activity = allresources;
+        this.downloadManager = downloadManager;
+    }
+}

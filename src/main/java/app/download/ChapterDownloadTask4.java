@@ -1,0 +1,83 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import com.obdelix.ali.mosabqa.Allresources;
+
+import downloads.DownloadDestinations;
+
+public final class ChapterDownloadTask4 extends AsyncTask {
+    public final Allresources activity;
+    public final DownloadManager downloadManager;
+
+    @Override
+    @SuppressLint("Range")
+    public final Object doInBackground(Object[] oArr) {
+        Uri uri = ((Uri[]) oArr)[0];
+        // If J[4] is 2, the file is "Allresources 3.pdf".
+        String fileName = "Allresources " + (activity.J[4] + 1) + ".pdf";
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        androidx.fragment.app.l_2.a(DownloadDestinations.setFilesDestination(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+                Environment.DIRECTORY_DOWNLOADS, fileName, "Sample _ path");
+        // The returned id is the only link between this task and its download.
+        Long enqueue = this.downloadManager.enqueue(request);
+        boolean downloading = true;
+        // Polling stops only when the status equals 8. A fresh cursor is opened each pass.
+        while (downloading) {
+            DownloadManager.Query query = new DownloadManager.Query();
+            query.setFilterById(enqueue.longValue());
+            Cursor cursor = this.downloadManager.query(query);
+            // The long math multiplies first. 300 of 1200 bytes gives 300*100/1200 = 25.
+            int intValue = ((int) ((CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L) / ((long) cursor.getInt(cursor.getColumnIndex("total_size")))));
+            Log.d("progressbar value>>>> ", String.valueOf(intValue));
+            publishProgress(new Integer[]{Integer.valueOf(intValue)});
+            // 8 is DownloadManager.STATUS_SUCCESSFUL
+            if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                downloading = false;
+            }
+            // Closing the cursor each pass stops repeated queries from piling up open cursors.
+            cursor.close();
+        }
+        return Integer.valueOf(100);
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        super.onPostExecute((Integer) obj);
+        Allresources allresources = this.activity;
+        AllresourcesToast.show3(allresources, "اكتمل التنزيل ..", 1);
+        // 8 is View.GONE, applied on the main thread once doInBackground returns.
+        allresources.H[allresources.J[4]].setVisibility(8);
+        allresources.I[allresources.J[4]].setClickable(true);
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        Allresources allresources = this.activity;
+        AllresourcesToast.show3(allresources, "بدء التنزيل ..", 0);
+        allresources.G[allresources.J[4]].setVisibility(8);
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        allresources.H[allresources.J[4]].setVisibility(0);
+    }
+
+    @Override
+    public final void onProgressUpdate(Object[] objArr) {
+        super.onProgressUpdate((Integer[]) objArr);
+        Allresources allresources = this.activity;
+        // Views are touched only from this main-thread callback, never from doInBackground.
+        allresources.H[allresources.J[4]].setProgress(((Integer[]) objArr)[0].intValue());
+    }
+
+    public ChapterDownloadTask4(Allresources allresources, DownloadManager downloadManager) {
+        super();
+        this.activity = allresources;
+        this.downloadManager = downloadManager;
+    }
+}

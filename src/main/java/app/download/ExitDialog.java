@@ -1,0 +1,48 @@
+package app.download;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.obdelix.ali.mosabqa.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Exit confirmation. Yes finishes the owning activity, and No only closes this dialog.
+ */
+public final class ExitDialog extends Dialog {
+    public Activity activity;
+
+    public ExitDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the window
+        // throws.
+        requestWindowFeature(1);
+        setContentView(R.layout.dialogexit);
+        AdView adView = findViewById(R.id.adView);
+        //noinspection ConstantConditions
+        adView.b(new b3.e_2(new b3.e_2.a_2()));
+        Button button =  findViewById(R.id.btn_yes);
+        Button button2 =  findViewById(R.id.btn_no);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                activity.finish();
+            }
+        });
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                dismiss();
+            }
+        });
+    }
+}

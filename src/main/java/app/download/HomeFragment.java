@@ -1,0 +1,75 @@
+package app.download;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.obdelix.ali.mosabqa.Allresources;
+import com.obdelix.ali.mosabqa.Allvideos2;
+import com.obdelix.ali.mosabqa.MainGameActivity;
+import com.obdelix.ali.mosabqa.R;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Home screen with three entries, each launching its own activity.
+ */
+public class HomeFragment extends Fragment {
+
+    public HomeFragment() {
+        // Required empty public constructor
+    }
+    /**
+     * Listener whose a() does nothing. It exists only to be passed to MobileAds.a.
+     */
+    static final class AdInitListener implements g3.b_2 {
+        AdInitListener() {
+        }
+
+        @Override
+        public final void a() {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        // This runs on every view creation, so it repeats whenever the view is rebuilt.
+        MobileAds.a(T(), new AdInitListener());
+        CardView Allresources = view.findViewById(R.id.chapter);
+        Allresources.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Allresources here is the local CardView, but Allresources.class is a class
+                // literal and so names the imported activity.
+                Intent intent = new Intent(k(), Allresources.class);
+                startActivity(intent);
+            }
+        });
+        CardView game = view.findViewById(R.id.notes);
+        game.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(k(), MainGameActivity.class);
+                startActivity(intent);
+            }
+        });
+        TextView Allvideos2 = view.findViewById(R.id.allvideos2);
+        Allvideos2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Allvideos2 as a class literal names the imported activity, not the local
+                // TextView.
+                Intent intent = new Intent(k(), Allvideos2.class);
+                startActivity(intent);
+            }
+        });
+        return view;
+    }
+}

@@ -1,0 +1,99 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.app.DownloadManager.Query;
+import android.app.DownloadManager.Request;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.obdelix.ali.mosabqa.Resource;
+
+import storage.DownloadDestinations;
+import strings.StringUtil;
+
+/**
+ * Downloads the file for the row held in selectedIndexes[0] and drives that row's progress bar.
+ * Every callback reads the index again, so it must stay unchanged until onPostExecute.
+ */
+public final class ResourceSlot0DownloadTask extends AsyncTask<Uri, Integer, Integer> {
+  public final DownloadManager downloadManager;
+
+  public final Resource resource;
+
+  public ResourceSlot0DownloadTask(Resource resource,
+                                   DownloadManager downloadManager) {
+    this.resource = resource;
+    this.downloadManager = downloadManager;
+  }
+
+  /**
+   * Suppresses lint's Range check because getColumnIndex may return -1. The columns read are
+   * DownloadManager's own.
+   */
+  @Override
+  @SuppressLint({"Range"})
+  protected Integer doInBackground(Uri... uris) {
+    int progress = 0;
+    boolean downloading = true;
+    // File numbers are one-based: selected index 2 gives "Allresources 3.pdf".
+    String fileName = StringUtil.concat("Allresources ",
+            String.valueOf(resource.selectedIndexes[0]+1), ".pdf");
+    // Only the first URI is used.
+    Request request = new Request(uris[0]);
+    Context con = resource.getApplicationContext();
+    String Dest = Environment.DIRECTORY_DOWNLOADS;
+    androidx.fragment.app.l_2.a(DownloadDestinations.applyDestination(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
+    Long downloadID = downloadManager.enqueue(request);
+    // Poll the download until it reports success, publishing the percentage.
+    while (downloading) {
+      Query query = new Query();
+      query.setFilterById(new long[]{downloadID.longValue()});
+      Cursor cursor = downloadManager.query(query);
+      // getColumnInt is evaluated first and moves the cursor to its row, which the later getInt
+      // calls rely on. Multiplying by 100L keeps the product in long range for large files. For
+      // example, 30,000,000 of 60,000,000 bytes gives 50.
+      progress= (int) ((CursorUtil.getColumnInt(cursor, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR) * 100L) / cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)));
+      Log.d("progressbar value>>>> ", String.valueOf(progress));
+      publishProgress(progress);
+      // 8 is DownloadManager.STATUS_SUCCESSFUL
+      if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == 8) {
+        downloading = false;
+      }
+      cursor.close();
+    }
+    // Always returns 100. onPostExecute does not read this value.
+    return Integer.valueOf(100);
+  }
+
+  @Override
+  protected void onProgressUpdate(Integer... progress) {
+    super.onProgressUpdate(progress);
+    resource.progressBars[resource.selectedIndexes[0]].setProgress(progress[0].intValue());
+  }
+
+  @Override
+  protected void onPreExecute() {
+    super.onPreExecute();
+    // Duration 0 is Toast.LENGTH_SHORT.
+    ResourceToast.show(resource,   "بدء التنزيل .." , 0);
+    // Swaps the download button for the progress bar before background work starts.
+    resource.downloadButtons[resource.selectedIndexes[0]].setVisibility(View.GONE);
+    resource.progressBars[resource.selectedIndexes[0]] .setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  protected void onPostExecute(Integer progress) {
+    super.onPostExecute(progress);
+    // Duration 1 is Toast.LENGTH_LONG.
+    ResourceToast.show(resource,   "اكتمل التنزيل .." , 1);
+    resource.progressBars[resource.selectedIndexes[0]].setVisibility(View.GONE);
+    // The row becomes clickable again only after the loop has seen success.
+    resource.itemViews[resource.selectedIndexes[0]].setClickable(true);
+  }
+}

@@ -1,0 +1,19 @@
+package com.obdelix.ali.mosabqa;
+
+import android.os.Bundle;
+
+import f.g_2;
+
+public class SplashActivity extends g_2 {
+    public static final int DEFAULT_VALUE = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // Counts down 5000 ms, ticking every 1000 ms. Navigation happens in SplashTimer.onFinish.
+        SplashTimer SplashTimer = new SplashTimer(this, 5000);
+        SplashTimer.start();
+
+    }
+
+}

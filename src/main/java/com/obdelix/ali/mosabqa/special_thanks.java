@@ -1,0 +1,59 @@
+package com.obdelix.ali.mosabqa;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import b3.e_2;
+import b3.i_2;
+
+import com.google.android.gms.ads.AdView;
+
+import f.g_2;
+
+public class special_thanks extends g_2 {
+
+    public AdView adView;
+    public CardView card_ad2;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_special_thanks);
+
+        card_ad2 = findViewById(R.id.cardad2);
+
+        adView = findViewById(R.id.adView);
+
+        e_2 adRequest;
+
+        e_2.a_2 builder2 = new e_2.a_2();
+        adRequest = new e_2(builder2);
+
+        card_ad2.setVisibility(View.VISIBLE);
+        adView.b(adRequest);
+
+        // The request built for the banner is reused here, with the unit id taken from the string
+        // resources.
+        l3.a_2.b(special_thanks.this, getString(R.string.admob_interstetial_ad), adRequest,
+                new l3.b_2() {
+                    // On a successful load the result is shown at once over this activity, without
+                    // any user action.
+                    @Override
+                    public void i(Object interstitialAd) {
+
+                        ((l3.a_2) interstitialAd).e(special_thanks.this);
+                        Log.i("ContentValues", "onAdLoaded");
+                    }
+
+                    @Override
+                    public void g(i_2 loadAdError) {
+
+                        // A failure only writes its message to the info log.
+                        Log.i("ContentValues", loadAdError.b);
+                    }
+                });
+    }
+}

@@ -32,7 +32,7 @@ public class AboutFragment extends Fragment {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_about, container, false);
 
-    mAdView = new AdView(k());
+    mAdView = new AdView(getContext());
     mAdView.setAdSize(AdSizes.BANNER);
     mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
@@ -42,7 +42,7 @@ public class AboutFragment extends Fragment {
     adContainer.addView(mAdView);
     AdRequest adRequest =
         new AdRequest(new AdRequest.AdRequestBuilder());
-    mAdView.b(adRequest);
+    mAdView.loadAd(adRequest);
     mAdView.setAdListener(new AdEventListener() {
       @Override
       public void onAdLoaded() {

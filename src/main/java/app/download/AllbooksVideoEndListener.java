@@ -1,16 +1,16 @@
 package app.download;
 
-import com.obdelix.ali.mosabqa.Allbooks;
+import com.obdelix.ali.mosabqa.AllOutBooksLoader;
 
 import ads.VideoPlayback;
 
 /**
- * Video-end callback tied to one Allbooks instance. It only rewrites its status text.
+ * Video-end callback tied to one AllOutBooksLoader instance. It only rewrites its status text.
  */
 public final class AllbooksVideoEndListener extends VideoPlayback.Callbacks {
-  public final Allbooks allbooks;
+  public final AllOutBooksLoader allbooks;
 
-  public AllbooksVideoEndListener(Allbooks allbooksid) {
+  public AllbooksVideoEndListener(AllOutBooksLoader allbooksid) {
     allbooks= allbooksid;
   }
     @Override

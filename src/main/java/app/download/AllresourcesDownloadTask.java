@@ -14,11 +14,11 @@ import android.view.View;
 
 import com.obdelix.ali.mosabqa.Allresources;
 
-import storage.DownloadDestinations;
-import strings.StringUtil;
+import downloads.DownloadDestinations;
+import util.FileNameBuilder;
 
 /**
- * Downloads the file for the Allresources row held in selectedIndexes[5] and drives that row's
+ * Downloads the file for the Allresources row held in chapterIndexes[5] and drives that row's
  * progress bar. Every callback reads the index again, so it must stay unchanged until
  * onPostExecute.
  */
@@ -43,13 +43,13 @@ public final class AllresourcesDownloadTask extends AsyncTask<Uri, Integer, Inte
     int progress = 0;
     boolean downloading = true;
     // File numbers are one-based: selected index 2 gives "Allresources 3.pdf".
-    String fileName = StringUtil.concat("Allresources ",
-            String.valueOf(allresources.selectedIndexes[5]+1), ".pdf");
+    String fileName = FileNameBuilder.build("Allresources ",
+            String.valueOf(allresources.chapterIndexes[5]+1), ".pdf");
     // Only the first URI is used.
     Request request = new Request(uris[0]);
     Context con = allresources.getApplicationContext();
     String Dest = Environment.DIRECTORY_DOWNLOADS;
-    androidx.fragment.app.l_2.a(DownloadDestinations.applyDestination(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
+    androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
     Long downloadID = downloadManager.enqueue(request);
     // Poll the download until it reports success, publishing the percentage.
     while (downloading) {
@@ -75,7 +75,7 @@ public final class AllresourcesDownloadTask extends AsyncTask<Uri, Integer, Inte
   @Override
   protected void onProgressUpdate(Integer... progress) {
     super.onProgressUpdate(progress);
-    allresources.progressBars[allresources.selectedIndexes[5]].setProgress(progress[0].intValue());
+    allresources.progressBarsArra[allresources.chapterIndexes[5]].setProgress(progress[0].intValue());
   }
 
   @Override
@@ -84,8 +84,8 @@ public final class AllresourcesDownloadTask extends AsyncTask<Uri, Integer, Inte
     // Duration 0 is Toast.LENGTH_SHORT.
     AllresourcesToast.show(allresources,   "بدء التنزيل .." , 0);
     // Swaps the download button for the progress bar before background work starts.
-    allresources.downloadButtons[allresources.selectedIndexes[5]].setVisibility(View.GONE);
-    allresources.progressBars[allresources.selectedIndexes[5]] .setVisibility(View.VISIBLE);
+    allresources.DownloadImageBtn[allresources.chapterIndexes[5]].setVisibility(View.GONE);
+    allresources.progressBarsArra[allresources.chapterIndexes[5]] .setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -93,8 +93,8 @@ public final class AllresourcesDownloadTask extends AsyncTask<Uri, Integer, Inte
     super.onPostExecute(progress);
     // Duration 1 is Toast.LENGTH_LONG.
     AllresourcesToast.show(allresources,   "اكتمل التنزيل .." , 1);
-    allresources.progressBars[allresources.selectedIndexes[5]].setVisibility(View.GONE);
+    allresources.progressBarsArra[allresources.chapterIndexes[5]].setVisibility(View.GONE);
     // The row becomes clickable again only after the loop has seen success.
-    allresources.itemViews[allresources.selectedIndexes[5]].setClickable(true);
+    allresources.chapterCards[allresources.chapterIndexes[5]].setClickable(true);
   }
 }

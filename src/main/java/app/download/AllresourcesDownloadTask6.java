@@ -14,7 +14,7 @@ import downloads.DownloadDestinations;
 import util.FileNameBuilder;
 
 /**
- * Downloads the file for positions[6] and drives that entry's download button, progress bar and
+ * Downloads the file for chapterIndexes[6] and drives that entry's download button, progress bar and
  * open button.
  */
 public final class AllresourcesDownloadTask6 extends AsyncTask<Uri, Integer, Integer> {
@@ -37,7 +37,7 @@ public final class AllresourcesDownloadTask6 extends AsyncTask<Uri, Integer, Int
         Uri[] uris = params;
         Allresources allresources = this.activity;
         // The number in the name is one-based: position 0 yields "1".
-        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(allresources.positions[6] + 1), ".pdf");
+        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(allresources.chapterIndexes[6] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(uris[0]);
         androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, allresources.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Samir _ path");
@@ -69,9 +69,9 @@ public final class AllresourcesDownloadTask6 extends AsyncTask<Uri, Integer, Int
         super.onPostExecute(result);
         AllresourcesToast.show(this.activity, "اكتمل التنزيل ..", 1);
         Allresources allresources = this.activity;
-        allresources.progressBars[allresources.positions[6]].setVisibility(8);
+        allresources.progressBarsArra[allresources.chapterIndexes[6]].setVisibility(8);
         Allresources allresources2 = this.activity;
-        allresources2.openButtons[allresources2.positions[6]].setClickable(true);
+        allresources2.chapterCards[allresources2.chapterIndexes[6]].setClickable(true);
     }
 
     @Override // android.os.AsyncTask
@@ -79,9 +79,9 @@ public final class AllresourcesDownloadTask6 extends AsyncTask<Uri, Integer, Int
         super.onPreExecute();
         AllresourcesToast.show(this.activity, "بدء التنزيل ..", 0);
         Allresources allresources = this.activity;
-        allresources.downloadButtons[allresources.positions[6]].setVisibility(8);
+        allresources.DownloadImageBtn[allresources.chapterIndexes[6]].setVisibility(8);
         Allresources allresources2 = this.activity;
-        allresources2.progressBars[allresources2.positions[6]].setVisibility(0);
+        allresources2.progressBarsArra[allresources2.chapterIndexes[6]].setVisibility(0);
     }
 
     @Override // android.os.AsyncTask
@@ -89,6 +89,6 @@ public final class AllresourcesDownloadTask6 extends AsyncTask<Uri, Integer, Int
         Integer[] progress = params;
         super.onProgressUpdate(progress);
         Allresources allresources = this.activity;
-        allresources.progressBars[allresources.positions[6]].setProgress(progress[0].intValue());
+        allresources.progressBarsArra[allresources.chapterIndexes[6]].setProgress(progress[0].intValue());
     }
 }

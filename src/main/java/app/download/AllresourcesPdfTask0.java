@@ -10,11 +10,11 @@ import android.util.Log;
 import android.view.View;
 
 import com.obdelix.ali.mosabqa.Allresources;
-import d0.FileNameBuilder;
-import h2.DownloadDestinations;
+import util.FileNameBuilder;
+import downloads.DownloadDestinations;
 
 /**
- * Downloads one PDF with DownloadManager and shows its progress in the views picked by J[0].
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by chapterIndexes[0].
  */
 public final class AllresourcesPdfTask0 extends AsyncTask
 {
@@ -29,13 +29,13 @@ public final class AllresourcesPdfTask0 extends AsyncTask
 
     public final Object doInBackground(Object[] uri)
     {
-        Uri[] downloadUri = (Uri[]) uri;
-        // The name uses J[0] plus one, so a stored 3 passes "4" to the builder.
+        Uri[] downloadUri = {(Uri) uri[0]};
+        // The name uses chapterIndexes[0] plus one, so a stored 3 passes "4" to the builder.
         String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
-                resources.J[0] + 1), ".pdf");
+                resources.chapterIndexes[0] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
         // Request setup must finish before enqueue hands the request to the download manager.
-        androidx.fragment.app.l_2.a(DownloadDestinations.pathFor(request, resources.getApplicationContext(),
+        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, resources.getApplicationContext(),
                 Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Tarek _ path");
         Long downloadId = downloadManager.enqueue(request);
@@ -65,18 +65,18 @@ public final class AllresourcesPdfTask0 extends AsyncTask
     public final void onPostExecute(Object result)
     {
         super.onPostExecute((Integer) result);
-        AllresourcesToast.show3(resources, "اكتمل التنزيل ..", 1);
-        resources.H[resources.J[0]].setVisibility(View.GONE);
-        resources.I[resources.J[0]].setClickable(true);
+        AllresourcesToast.show(resources, "اكتمل التنزيل ..", 1);
+        resources.progressBarsArra[resources.chapterIndexes[0]].setVisibility(View.GONE);
+        resources.chapterCards[resources.chapterIndexes[0]].setClickable(true);
     }
 
     @Override
     public final void onPreExecute()
     {
         super.onPreExecute();
-        AllresourcesToast.show3(resources, "بدء التنزيل ..", 0);
-        resources.G[resources.J[0]].setVisibility(View.GONE);
-        resources.H[resources.J[0]].setVisibility(View.VISIBLE);
+        AllresourcesToast.show(resources, "بدء التنزيل ..", 0);
+        resources.DownloadImageBtn[resources.chapterIndexes[0]].setVisibility(View.GONE);
+        resources.progressBarsArra[resources.chapterIndexes[0]].setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class AllresourcesPdfTask0 extends AsyncTask
     {
         Integer[] values = (Integer[]) progressValue;
         super.onProgressUpdate(values);
-        resources.H[resources.J[0]].setProgress(values[0]);
+        resources.progressBarsArra[resources.chapterIndexes[0]].setProgress(values[0]);
     }
 
 

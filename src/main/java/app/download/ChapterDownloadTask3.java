@@ -19,11 +19,11 @@ public final class ChapterDownloadTask3 extends AsyncTask {
     @Override
     @SuppressLint("Range")
     public final Object doInBackground(Object[] oArr) {
-        Uri uri = ((Uri[]) oArr)[0];
-        // The file number is one more than J[3]. If J[3] is 0, the file is "Allresources 1.pdf".
-        String fileName = "Allresources " + (activity.J[3] + 1) + ".pdf";
+        Uri uri = (Uri) oArr[0];
+        // The file number is one more than chapterIndexes[3]. If chapterIndexes[3] is 0, the file is "Allresources 1.pdf".
+        String fileName = "Allresources " + (activity.chapterIndexes[3] + 1) + ".pdf";
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        androidx.fragment.app.l_2.a(DownloadDestinations.setFilesDestination(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Sample _ path");
         // Every status query below filters on the id that enqueue returns.
         Long enqueue = this.downloadManager.enqueue(request);
@@ -53,20 +53,20 @@ public final class ChapterDownloadTask3 extends AsyncTask {
     public final void onPostExecute(Object obj) {
         super.onPostExecute((Integer) obj);
         Allresources allresources = this.activity;
-        AllresourcesToast.show3(allresources, "اكتمل التنزيل ..", 1);
+        AllresourcesToast.show(allresources, "اكتمل التنزيل ..", 1);
         // 8 is View.GONE. This runs on the main thread after polling ends.
-        allresources.H[allresources.J[3]].setVisibility(8);
-        allresources.I[allresources.J[3]].setClickable(true);
+        allresources.progressBarsArra[allresources.chapterIndexes[3]].setVisibility(8);
+        allresources.chapterCards[allresources.chapterIndexes[3]].setClickable(true);
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
         Allresources allresources = this.activity;
-        AllresourcesToast.show3(allresources, "بدء التنزيل ..", 0);
+        AllresourcesToast.show(allresources, "بدء التنزيل ..", 0);
         // 8 is View.GONE and 0 is View.VISIBLE.
-        allresources.G[allresources.J[3]].setVisibility(8);
-        allresources.H[allresources.J[3]].setVisibility(0);
+        allresources.DownloadImageBtn[allresources.chapterIndexes[3]].setVisibility(8);
+        allresources.progressBarsArra[allresources.chapterIndexes[3]].setVisibility(0);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ChapterDownloadTask3 extends AsyncTask {
         Allresources allresources = this.activity;
         // This runs on the main thread, so views may be changed here but never from
         // doInBackground.
-        allresources.H[allresources.J[3]].setProgress(((Integer[]) objArr)[0].intValue());
+        allresources.progressBarsArra[allresources.chapterIndexes[3]].setProgress(((Integer[]) objArr)[0].intValue());
     }
 
     public ChapterDownloadTask3(Allresources allresources, DownloadManager downloadManager) {

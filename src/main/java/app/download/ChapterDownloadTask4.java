@@ -19,11 +19,11 @@ public final class ChapterDownloadTask4 extends AsyncTask {
     @Override
     @SuppressLint("Range")
     public final Object doInBackground(Object[] oArr) {
-        Uri uri = ((Uri[]) oArr)[0];
-        // If J[4] is 2, the file is "Allresources 3.pdf".
-        String fileName = "Allresources " + (activity.J[4] + 1) + ".pdf";
+        Uri uri = (Uri) oArr[0];
+        // If chapterIndexes[4] is 2, the file is "Allresources 3.pdf".
+        String fileName = "Allresources " + (activity.chapterIndexes[4] + 1) + ".pdf";
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        androidx.fragment.app.l_2.a(DownloadDestinations.setFilesDestination(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Sample _ path");
         // The returned id is the only link between this task and its download.
         Long enqueue = this.downloadManager.enqueue(request);
@@ -51,20 +51,20 @@ public final class ChapterDownloadTask4 extends AsyncTask {
     public final void onPostExecute(Object obj) {
         super.onPostExecute((Integer) obj);
         Allresources allresources = this.activity;
-        AllresourcesToast.show3(allresources, "اكتمل التنزيل ..", 1);
+        AllresourcesToast.show(allresources, "اكتمل التنزيل ..", 1);
         // 8 is View.GONE, applied on the main thread once doInBackground returns.
-        allresources.H[allresources.J[4]].setVisibility(8);
-        allresources.I[allresources.J[4]].setClickable(true);
+        allresources.progressBarsArra[allresources.chapterIndexes[4]].setVisibility(8);
+        allresources.chapterCards[allresources.chapterIndexes[4]].setClickable(true);
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
         Allresources allresources = this.activity;
-        AllresourcesToast.show3(allresources, "بدء التنزيل ..", 0);
-        allresources.G[allresources.J[4]].setVisibility(8);
+        AllresourcesToast.show(allresources, "بدء التنزيل ..", 0);
+        allresources.DownloadImageBtn[allresources.chapterIndexes[4]].setVisibility(8);
         // 8 is View.GONE and 0 is View.VISIBLE.
-        allresources.H[allresources.J[4]].setVisibility(0);
+        allresources.progressBarsArra[allresources.chapterIndexes[4]].setVisibility(0);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ChapterDownloadTask4 extends AsyncTask {
         super.onProgressUpdate((Integer[]) objArr);
         Allresources allresources = this.activity;
         // Views are touched only from this main-thread callback, never from doInBackground.
-        allresources.H[allresources.J[4]].setProgress(((Integer[]) objArr)[0].intValue());
+        allresources.progressBarsArra[allresources.chapterIndexes[4]].setProgress(((Integer[]) objArr)[0].intValue());
     }
 
     public ChapterDownloadTask4(Allresources allresources, DownloadManager downloadManager) {

@@ -9,6 +9,8 @@ import android.widget.Button;
 import com.obdelix.ali.mosabqa.R;
 import com.google.android.gms.ads.AdView;
 
+import ads.AdRequest;
+
 /**
  * Exit confirmation. Yes finishes the owning activity, and No only closes this dialog.
  */
@@ -29,7 +31,7 @@ public final class ExitDialog extends Dialog {
         setContentView(R.layout.dialogexit);
         AdView adView = findViewById(R.id.adView);
         //noinspection ConstantConditions
-        adView.b(new b3.e_2(new b3.e_2.a_2()));
+        adView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
         Button button =  findViewById(R.id.btn_yes);
         Button button2 =  findViewById(R.id.btn_no);
         button.setOnClickListener(new View.OnClickListener() {

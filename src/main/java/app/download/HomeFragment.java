@@ -41,14 +41,14 @@ public class HomeFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // This runs on every view creation, so it repeats whenever the view is rebuilt.
-        MobileAds.a(T(), new AdInitListener());
+        MobileAds.a(requireContext(), new AdInitListener());
         CardView Allresources = view.findViewById(R.id.chapter);
         Allresources.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Allresources here is the local CardView, but Allresources.class is a class
                 // literal and so names the imported activity.
-                Intent intent = new Intent(k(), Allresources.class);
+                Intent intent = new Intent(getContext(), Allresources.class);
                 startActivity(intent);
             }
         });
@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment {
         game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(k(), MainGameActivity.class);
+                Intent intent = new Intent(getContext(), MainGameActivity.class);
                 startActivity(intent);
             }
         });
@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // Allvideos2 as a class literal names the imported activity, not the local
                 // TextView.
-                Intent intent = new Intent(k(), Allvideos2.class);
+                Intent intent = new Intent(getContext(), Allvideos2.class);
                 startActivity(intent);
             }
         });

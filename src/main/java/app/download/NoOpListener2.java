@@ -1,10 +1,12 @@
 package app.download;
 
+import app.nativeads.LoadedNativeAd;
+
 /**
- * Implements a() with an empty body, so every callback is ignored.
+ * Implements onNativeAdLoaded with an empty body, so every callback is ignored.
  */
-public final class NoOpListener2 implements e3.g_2.a_2 {
+public final class NoOpListener2 implements LoadedNativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void a(e3.g_2 source) {
+    public final void onNativeAdLoaded(LoadedNativeAd source) {
     }
 }

@@ -1,16 +1,16 @@
 package app.download;
 
-import com.obdelix.ali.mosabqa.Pdfreadingfromnet;
+import com.obdelix.ali.mosabqa.AllOutBooksLoader;
 
 import ads.VideoPlayback;
 
 /**
- * Video-end callback tied to one Pdfreadingfromnet. It only rewrites that reader's status text.
+ * Video-end callback tied to one AllOutBooksLoader. It only rewrites that reader's status text.
  */
 public final class PdfVideoEndListener extends VideoPlayback.Callbacks {
-  public final Pdfreadingfromnet pdfReader;
+  public final AllOutBooksLoader pdfReader;
 
-  public PdfVideoEndListener(Pdfreadingfromnet pdfreadingfromnet) {
+  public PdfVideoEndListener(AllOutBooksLoader pdfreadingfromnet) {
     pdfReader = pdfreadingfromnet;
   }
     @Override

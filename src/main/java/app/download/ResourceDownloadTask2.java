@@ -14,7 +14,7 @@ import downloads.DownloadDestinations;
 import util.FileNameBuilder;
 
 /**
- * Downloads the file for positions[2] and drives that entry's download button, progress bar and
+ * Downloads the file for urlIndices[2] and drives that entry's download button, progress bar and
  * open button.
  */
 public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer> {
@@ -37,7 +37,7 @@ public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer
         Uri[] uris = params;
         Resource resource = this.activity;
         // The number in the name is one-based: position 0 yields "1".
-        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(resource.positions[2] + 1), ".pdf");
+        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(resource.urlIndices[2] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(uris[0]);
         androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, resource.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Samir _ path");
@@ -69,9 +69,9 @@ public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer
         super.onPostExecute(result);
         ResourceToast.show(this.activity, "اكتمل التنزيل ..", 1);
         Resource resource = this.activity;
-        resource.progressBars[resource.positions[2]].setVisibility(8);
+        resource.progressBars[resource.urlIndices[2]].setVisibility(8);
         Resource resource2 = this.activity;
-        resource2.openButtons[resource2.positions[2]].setClickable(true);
+        resource2.chapterCards[resource2.urlIndices[2]].setClickable(true);
     }
 
     @Override // android.os.AsyncTask
@@ -79,9 +79,9 @@ public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer
         super.onPreExecute();
         ResourceToast.show(this.activity, "بدء التنزيل ..", 0);
         Resource resource = this.activity;
-        resource.downloadButtons[resource.positions[2]].setVisibility(8);
+        resource.downloadButtons[resource.urlIndices[2]].setVisibility(8);
         Resource resource2 = this.activity;
-        resource2.progressBars[resource2.positions[2]].setVisibility(0);
+        resource2.progressBars[resource2.urlIndices[2]].setVisibility(0);
     }
 
     @Override // android.os.AsyncTask
@@ -89,6 +89,6 @@ public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer
         Integer[] progress = params;
         super.onProgressUpdate(progress);
         Resource resource = this.activity;
-        resource.progressBars[resource.positions[2]].setProgress(progress[0].intValue());
+        resource.progressBars[resource.urlIndices[2]].setProgress(progress[0].intValue());
     }
 }

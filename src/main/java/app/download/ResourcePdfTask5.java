@@ -10,11 +10,11 @@ import android.util.Log;
 import android.view.View;
 
 import com.obdelix.ali.mosabqa.Resource;
-import d0.FileNameBuilder;
-import h2.DownloadDestinations;
+import util.FileNameBuilder;
+import downloads.DownloadDestinations;
 
 /**
- * Downloads one PDF with DownloadManager and shows its progress in the views picked by J[5].
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by urlIndices[5].
  */
 public final class ResourcePdfTask5 extends AsyncTask
 {
@@ -29,13 +29,13 @@ public final class ResourcePdfTask5 extends AsyncTask
 
     public final Object doInBackground(Object[] uri)
     {
-        Uri[] downloadUri = (Uri[]) uri;
-        // The name uses J[5] plus one, so a stored 3 passes "4" to the builder.
+        Uri[] downloadUri = {(Uri) uri[0]};
+        // The name uses urlIndices[5] plus one, so a stored 3 passes "4" to the builder.
         String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
-                resources.J[5] + 1), ".pdf");
+                resources.urlIndices[5] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
         // Request setup must finish before enqueue hands the request to the download manager.
-        androidx.fragment.app.l_2.a(DownloadDestinations.pathFor(request, resources.getApplicationContext(),
+        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, resources.getApplicationContext(),
                 Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Tarek _ path");
         Long downloadId = downloadManager.enqueue(request);
@@ -65,18 +65,18 @@ public final class ResourcePdfTask5 extends AsyncTask
     public final void onPostExecute(Object result)
     {
         super.onPostExecute((Integer) result);
-        ResourceToast.show2(resources, "اكتمل التنزيل ..", 1);
-        resources.H[resources.J[5]].setVisibility(View.GONE);
-        resources.I[resources.J[5]].setClickable(true);
+        ResourceToast.show(resources, "اكتمل التنزيل ..", 1);
+        resources.progressBars[resources.urlIndices[5]].setVisibility(View.GONE);
+        resources.chapterCards[resources.urlIndices[5]].setClickable(true);
     }
 
     @Override
     public final void onPreExecute()
     {
         super.onPreExecute();
-        ResourceToast.show2(resources, "بدء التنزيل ..", 0);
-        resources.G[resources.J[5]].setVisibility(View.GONE);
-        resources.H[resources.J[5]].setVisibility(View.VISIBLE);
+        ResourceToast.show(resources, "بدء التنزيل ..", 0);
+        resources.downloadButtons[resources.urlIndices[5]].setVisibility(View.GONE);
+        resources.progressBars[resources.urlIndices[5]].setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ResourcePdfTask5 extends AsyncTask
     {
         Integer[] values = (Integer[]) progressValue;
         super.onProgressUpdate(values);
-        resources.H[resources.J[5]].setProgress(values[0]);
+        resources.progressBars[resources.urlIndices[5]].setProgress(values[0]);
     }
 
 

@@ -14,11 +14,11 @@ import android.view.View;
 
 import com.obdelix.ali.mosabqa.Resource;
 
-import storage.DownloadDestinations;
-import strings.StringUtil;
+import downloads.DownloadDestinations;
+import util.FileNameBuilder;
 
 /**
- * Downloads the file for the row held in selectedIndexes[8] and drives that row's progress bar.
+ * Downloads the file for the row held in urlIndices[8] and drives that row's progress bar.
  * Every callback reads the index again, so it must stay unchanged until onPostExecute.
  */
 public final class ResourceSlot8DownloadTask extends AsyncTask<Uri, Integer, Integer> {
@@ -42,13 +42,13 @@ public final class ResourceSlot8DownloadTask extends AsyncTask<Uri, Integer, Int
     int progress = 0;
     boolean downloading = true;
     // File numbers are one-based: selected index 2 gives "Allresources 3.pdf".
-    String fileName = StringUtil.concat("Allresources ",
-            String.valueOf(resource.selectedIndexes[8]+1), ".pdf");
+    String fileName = FileNameBuilder.build("Allresources ",
+            String.valueOf(resource.urlIndices[8]+1), ".pdf");
     // Only the first URI is used.
     Request request = new Request(uris[0]);
     Context con = resource.getApplicationContext();
     String Dest = Environment.DIRECTORY_DOWNLOADS;
-    androidx.fragment.app.l_2.a(DownloadDestinations.applyDestination(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
+    androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
     Long downloadID = downloadManager.enqueue(request);
     // Poll the download until it reports success, publishing the percentage.
     while (downloading) {
@@ -74,7 +74,7 @@ public final class ResourceSlot8DownloadTask extends AsyncTask<Uri, Integer, Int
   @Override
   protected void onProgressUpdate(Integer... progress) {
     super.onProgressUpdate(progress);
-    resource.progressBars[resource.selectedIndexes[8]].setProgress(progress[0].intValue());
+    resource.progressBars[resource.urlIndices[8]].setProgress(progress[0].intValue());
   }
 
   @Override
@@ -83,8 +83,8 @@ public final class ResourceSlot8DownloadTask extends AsyncTask<Uri, Integer, Int
     // Duration 0 is Toast.LENGTH_SHORT.
     ResourceToast.show(resource,   "بدء التنزيل .." , 0);
     // Swaps the download button for the progress bar before background work starts.
-    resource.downloadButtons[resource.selectedIndexes[8]].setVisibility(View.GONE);
-    resource.progressBars[resource.selectedIndexes[8]] .setVisibility(View.VISIBLE);
+    resource.downloadButtons[resource.urlIndices[8]].setVisibility(View.GONE);
+    resource.progressBars[resource.urlIndices[8]] .setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -92,8 +92,8 @@ public final class ResourceSlot8DownloadTask extends AsyncTask<Uri, Integer, Int
     super.onPostExecute(progress);
     // Duration 1 is Toast.LENGTH_LONG.
     ResourceToast.show(resource,   "اكتمل التنزيل .." , 1);
-    resource.progressBars[resource.selectedIndexes[8]].setVisibility(View.GONE);
+    resource.progressBars[resource.urlIndices[8]].setVisibility(View.GONE);
     // The row becomes clickable again only after the loop has seen success.
-    resource.itemViews[resource.selectedIndexes[8]].setClickable(true);
+    resource.chapterCards[resource.urlIndices[8]].setClickable(true);
   }
 }

@@ -16,6 +16,8 @@ import com.obdelix.ali.mosabqa.special_thanks;
 import com.obdelix.ali.mosabqa.term;
 import com.google.android.gms.ads.AdView;
 
+import ads.AdRequest;
+
 /**
  * Settings screen with an ad banner and four cards. Each card opens its own activity.
  */
@@ -42,13 +44,13 @@ public class SettingsFragment extends Fragment {
         // container itself.
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
         adView = view.findViewById(R.id.adView0);
-        b3.e_2 adRequest = new b3.e_2(new b3.e_2.a_2());
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        adView.loadAd(adRequest);
         CardView Privacy = view.findViewById(R.id.privacy);
         Privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), Privacypolicy.class);
+                Intent intent = new Intent(getActivity(), Privacypolicy.class);
                 startActivity(intent);
             }
         });
@@ -58,7 +60,7 @@ public class SettingsFragment extends Fragment {
         term.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), term.class);
+                Intent intent = new Intent(getActivity(), term.class);
                 startActivity(intent);
             }
         });
@@ -66,7 +68,7 @@ public class SettingsFragment extends Fragment {
         suggest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), ContactForm.class);
+                Intent intent = new Intent(getActivity(), ContactForm.class);
                 startActivity(intent);
             }
         });
@@ -75,7 +77,7 @@ public class SettingsFragment extends Fragment {
         thanks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), special_thanks.class);
+                Intent intent = new Intent(getActivity(), special_thanks.class);
                 startActivity(intent);
             }
         });

@@ -41,7 +41,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     }
 
     @Override
-    public final VideoViewHolder d(ViewGroup viewGroup) {
+    public final VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_viewcitycardriveing, viewGroup, false));
     }
 

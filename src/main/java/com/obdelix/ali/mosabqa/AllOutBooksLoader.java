@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ads.AdRequest;
+import ads.AdRequest;
 import app.ads.NativeAdLoader;
 import app.ads.PlaybackOptions;
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.download.AdLoadFailedLogListener;
 import app.download.ImageLoadListener;
 import app.internal.AdLogger;
@@ -31,7 +31,7 @@ import java.net.URL;
  * Screen that shows two banner ads and one native ad, and links to the book pages, the material
  * page and external pages.
  */
-public class AllOutBooksLoader extends CompatActivity {
+public class AllOutBooksLoader extends AppCompatActivity {
 
     public AdView adView;
     public CardView cardAd1;
@@ -140,7 +140,7 @@ public class AllOutBooksLoader extends CompatActivity {
             public void onClick(View v) {
                 TextView textView = (TextView) findViewById(R.id. gdrive);
 
-                Intent intent = new Intent(AllOutBooksLoader.this, Material.class);
+                Intent intent = new Intent(AllOutBooksLoader.this, fromwebView.class);
                 startActivity(intent);
             }
         });

@@ -27,11 +27,11 @@ import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import source.FileSource;
 
-import util.StringUtils;
+import util.FileNameBuilder;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ import policy.FitPolicy;
  * folder opens in the embedded viewer, otherwise its download button fetches it through
  * DownloadManager.
  */
-public class Allresources extends BaseActivity implements View.OnClickListener {
+public class Allresources extends AppCompatActivity implements View.OnClickListener {
 
     public AdView adView;
 
@@ -127,7 +127,7 @@ public class Allresources extends BaseActivity implements View.OnClickListener {
             configurator.a();
 
         } catch (Exception e) {
-            AllresourcesToast.show3(Allresources.this, "Something wrong to load Allresources...", Toast.LENGTH_LONG);
+            AllresourcesToast.show(Allresources.this, "Something wrong to load Allresources...", Toast.LENGTH_LONG);
         }
     }
 
@@ -226,7 +226,7 @@ public class Allresources extends BaseActivity implements View.OnClickListener {
 
         adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
         AdRequest request = new AdRequest(new AdRequest.AdRequestBuilder());
-        adView.b(request);
+        adView.loadAd(request);
 
         CheckBox btnMute = this.findViewById(R.id.cb_start_muted);
 
@@ -244,7 +244,7 @@ public class Allresources extends BaseActivity implements View.OnClickListener {
         moreaboutme.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                Intent intent = new Intent(Allresources.this, Installaboutmeapk.class);
+                Intent intent = new Intent(Allresources.this, AllOutBooksLoader.class);
                 startActivity(intent);
 
             }
@@ -254,7 +254,7 @@ public class Allresources extends BaseActivity implements View.OnClickListener {
         btnDownload.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                Intent intent = new Intent(Allresources.this, Downloadfiletointernal.class);
+                Intent intent = new Intent(Allresources.this, Resource.class);
                 startActivity(intent);
 
             }
@@ -265,7 +265,7 @@ public class Allresources extends BaseActivity implements View.OnClickListener {
 
         adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
         request = new AdRequest(new AdRequest.AdRequestBuilder());
-        adView.b(request);
+        adView.loadAd(request);
         cardAd1.setVisibility(View.VISIBLE);
 
         // From here on adView refers to the second banner, adView1; the field no longer holds the
@@ -273,7 +273,7 @@ public class Allresources extends BaseActivity implements View.OnClickListener {
         adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
 
         request = new AdRequest(new AdRequest.AdRequestBuilder());
-        adView.b(request);
+        adView.loadAd(request);
 
         cardAd2.setVisibility(View.VISIBLE);
 
@@ -352,7 +352,7 @@ public class Allresources extends BaseActivity implements View.OnClickListener {
             Log.d("chapter___ ", chptr);
 
             File storageDir = new File(Environment.getExternalStorageDirectory(),
-                    StringUtils.join("/Android/data/com.example.mosabqa/files/Download/", chptr));
+                    FileNameBuilder.build("/Android/data/com.example.mosabqa/files/Download/", chptr));
 
             // canRead is false both when the file is missing and when storage access is not
             // granted, so either case shows the download button.

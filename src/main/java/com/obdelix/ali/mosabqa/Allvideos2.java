@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Vector;
 
@@ -15,7 +15,7 @@ import app.download.VideoItem;
 /**
  * Shows a fixed list of embedded videos.
  */
-public class Allvideos2 extends BaseActivity {
+public class Allvideos2 extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public Vector<VideoItem> videos = new Vector<>();
@@ -29,7 +29,7 @@ public class Allvideos2 extends BaseActivity {
         // Lets the list skip re-measuring itself, which holds only while item changes never resize
         // it.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Each item carries iframe HTML, not a bare video id, and the frame fills 100% of its
         // container.

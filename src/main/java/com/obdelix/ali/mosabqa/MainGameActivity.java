@@ -20,22 +20,19 @@ import app.download.NativeAdLoadedListener;
 import app.download.Question;
 import app.download.QuizDatabaseHelper;
 
-import b0.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import b3.d_2;
-import b3.e_2;
-import b3.r_2;
+import ads.AdRequest;
 
-import f.g_2;
-
-import i3.t3_2;
+import app.ads.NativeAdLoader;
+import app.ads.PlaybackOptions;
+import app.internal.AdLogger;
+import app.internal.NativeOptionsParcel;
+import app.nativeads.LoadedNativeAd;
+import app.parcels.PlaybackOptionsParcel;
 
 import info.hoang8f.widget.FButton;
-
-import j4.i30;
-import j4.wm;
-
-import p3.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,11 +42,11 @@ import java.util.Collections;
  * one a 20-second countdown. A wrong answer or a timeout ends the game, and answering every
  * question correctly wins. It also requests one native ad.
  */
-public class MainGameActivity extends g_2 {
+public class MainGameActivity extends AppCompatActivity {
 
 
     public CheckBox muteCheckBox;
-    public b_2 nativeAd;
+    public LoadedNativeAd nativeAd;
     public TextView videoStatusText;
     public FButton answerButtonA, answerButtonB, answerButtonC, answerButtonD;
     public TextView questionText, resultText, quizTitleText, timeText, coinText;
@@ -79,7 +76,7 @@ public class MainGameActivity extends g_2 {
         // wrong answer unless the answer is also "".
         if (currentQuestion.optionA.equals(currentQuestion.answer)) {
 
-            answerButtonA.setButtonColor(a_2.b(getApplicationContext(), R.color.colorPrimary));
+            answerButtonA.setButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
             // Only a non-last question shows the dialog. With N shuffled questions, a correct
             // answer at index N-1 goes straight to GameWon, so questions.get(questionNumber + 1)
             // is never reached past the end.
@@ -104,7 +101,7 @@ public class MainGameActivity extends g_2 {
 
         if (currentQuestion.optionB.equals(currentQuestion.answer)) {
 
-            answerButtonB.setButtonColor(a_2.b(getApplicationContext(), R.color.colorPrimary));
+            answerButtonB.setButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
             if (questionNumber < questions.size() - 1) {
 
                 disableAnswerButtons();
@@ -125,7 +122,7 @@ public class MainGameActivity extends g_2 {
 
         if (currentQuestion.optionC.equals(currentQuestion.answer)) {
 
-            answerButtonC.setButtonColor(a_2.b(getApplicationContext(), R.color.colorPrimary));
+            answerButtonC.setButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
             if (questionNumber < questions.size() - 1) {
 
                 disableAnswerButtons();
@@ -144,7 +141,7 @@ public class MainGameActivity extends g_2 {
 
         if (currentQuestion.optionD.equals(currentQuestion.answer)) {
 
-            answerButtonD.setButtonColor(a_2.b(getApplicationContext(), R.color.colorPrimary));
+            answerButtonD.setButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
             if (questionNumber < questions.size() - 1) {
 
                 disableAnswerButtons();
@@ -172,28 +169,28 @@ public class MainGameActivity extends g_2 {
 
         //Native Ad Loader
         videoStatusText = (TextView) findViewById(R.id.tv_video_status);
-        d_2.a_2 builder = new d_2.a_2(this, getString(R.string.nativeAdId));
-        builder.b(new NativeAdLoadedListener(this));
+        NativeAdLoader.NativeAdLoaderBuilder builder = new NativeAdLoader.NativeAdLoaderBuilder(this, getString(R.string.nativeAdId));
+        builder.withLoadListener(new NativeAdLoadedListener(this));
 
-        r_2.a_2 options = new r_2.a_2();
+        PlaybackOptions.PlaybackOptionsBuilder options = new PlaybackOptions.PlaybackOptionsBuilder();
 
         // The mute choice is read once, here, so it takes the checkbox's initial state. Later
         // changes do not affect this ad request.
-        options.a = muteCheckBox.isChecked();
-        r_2 videoOptions = new r_2(options);
+        options.startMuted = muteCheckBox.isChecked();
+        PlaybackOptions videoOptions = new PlaybackOptions(options);
         // If setting the options fails, the error is logged and the ad is still requested without
         // them.
         try {
-            builder.b.H1(new wm(4, false, -1, false, 1, new t3_2(videoOptions), false, 0, 0, false));
+            builder.remoteBuilder.applyNativeAdOptions(new NativeOptionsParcel(4, false, -1, false, 1, new PlaybackOptionsParcel(videoOptions), false, 0, 0, false));
         } catch (RemoteException e) {
-            i30.h("Failed to specify native ad options", e);
+            AdLogger.error("Failed to specify native ad options", e);
         }
 
-        builder.d(new MainNativeAdFailListener(this));
+        builder.withFailureListener(new MainNativeAdFailListener(this));
 
-        d_2 adLoader = builder.a();
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        adLoader.a(new e_2(adRequestBuilder));
+        NativeAdLoader adLoader = builder.build();
+        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        adLoader.load(new AdRequest(adRequestBuilder));
         // Cleared right after the ad request is sent.
         videoStatusText.setText("");
 
@@ -487,10 +484,10 @@ public class MainGameActivity extends g_2 {
                 displayQuestion();
 
                 //set colors back to original
-                answerButtonA.setButtonColor(a_2.b(getApplicationContext(), R.color.colorPrimaryDark));
-                answerButtonB.setButtonColor(a_2.b(getApplicationContext(), R.color.colorPrimaryDark));
-                answerButtonC.setButtonColor(a_2.b(getApplicationContext(), R.color.colorPrimaryDark));
-                answerButtonD.setButtonColor(a_2.b(getApplicationContext(), R.color.colorPrimaryDark));
+                answerButtonA.setButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
+                answerButtonB.setButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
+                answerButtonC.setButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
+                answerButtonD.setButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
 
                 //re enable buttons
                 answerButtonA.setEnabled(true);

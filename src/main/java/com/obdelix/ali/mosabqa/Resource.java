@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b3.e_2;
+import ads.AdRequest;
 
 import app.download.ResourceToast;
 import app.download.ResourceSlot8DownloadTask;
@@ -32,9 +32,9 @@ import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdView;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h1.q_2;
+import source.FileSource;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ import java.io.File;
  * Screen for eleven downloadable PDFs. Slot i ties together downloadButtons[i], progressBars[i],
  * chapterCards[i], downloadUrls[urlIndices[i]] and the file "Allresources (i+1).pdf".
  */
-public class Resource extends g_2 implements View.OnClickListener {
+public class Resource extends AppCompatActivity implements View.OnClickListener {
 
     public AdView adView;
     public CardView card_ad1, card_ad2;
@@ -87,11 +87,11 @@ public class Resource extends g_2 implements View.OnClickListener {
         card_ad2 = findViewById(R.id.cardad2);
 
         adView = findViewById(R.id.adView);
-        e_2 adRequest;
+        AdRequest adRequest;
 
-        e_2.a_2 builder1 = new e_2.a_2();
-        adRequest = new e_2(builder1);
-        adView.b(adRequest);
+        AdRequest.AdRequestBuilder builder1 = new AdRequest.AdRequestBuilder();
+        adRequest = new AdRequest(builder1);
+        adView.loadAd(adRequest);
 
         card_ad1.setVisibility(View.VISIBLE);
 
@@ -99,9 +99,9 @@ public class Resource extends g_2 implements View.OnClickListener {
         // banner.
         adView = findViewById(R.id.adView1);
 
-        e_2.a_2 builder2 = new e_2.a_2();
-        adRequest = new e_2(builder2);
-        adView.b(adRequest);
+        AdRequest.AdRequestBuilder builder2 = new AdRequest.AdRequestBuilder();
+        adRequest = new AdRequest(builder2);
+        adView.loadAd(adRequest);
 
         card_ad2.setVisibility(View.VISIBLE);
 
@@ -245,22 +245,22 @@ public class Resource extends g_2 implements View.OnClickListener {
         try {
             File pdfFile = new File(Environment.getExternalStorageDirectory(), "/Download/" + pdfFileName);
             // pdf view
-            PDFView.a_2 configurator = pdfView.new a_2(new q_2(pdfFile, 1));
+            PDFView.a_2 configurator = pdfView.new a_2(new FileSource(pdfFile, 1));
             // ErrorLogger only logs the Throwable; nothing is shown to the user from it.
             configurator.d = new ErrorLogger();
             configurator.h = true;
-            configurator.i = z2.a_2.WIDTH;
+            configurator.i = policy.FitPolicy.WIDTH;
             configurator.k = true;
             configurator.j = true;
             configurator.l = false;
             configurator.c = true;
-            configurator.f = new x2.a_2(this);
+            configurator.f = new loading.LoadListener(this);
             configurator.a();
 
         } catch (Exception e) {
             // Any exception thrown while building or starting the load ends up here and becomes a
             // long toast.
-            ResourceToast.show2(this, "Something wrong to load Allresources...", Toast.LENGTH_LONG);
+            ResourceToast.show(this, "Something wrong to load Allresources...", Toast.LENGTH_LONG);
         }
     }
 

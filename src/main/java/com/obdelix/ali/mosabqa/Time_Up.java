@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import info.hoang8f.widget.FButton;
 
-public class Time_Up extends g_2 {
+public class Time_Up extends AppCompatActivity {
 
     public FButton playAgainButton;
     public TextView timeUpText;

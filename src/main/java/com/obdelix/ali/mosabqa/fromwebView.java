@@ -33,13 +33,13 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a fixed folder link in a WebView. It has an offline fallback layout, pull-to-refresh at
  * the top, and sends downloads to DownloadManager.
  */
-public class fromwebView extends g_2 {
+public class fromwebView extends AppCompatActivity {
     public WebView myWebView;
     public RelativeLayout rLayout;
     public String webUrl = "https://drive.google.com/drive/folders/1ENTXXtf7Ce039qI__rfx7-NbqyASXdwm?usp=sharing";

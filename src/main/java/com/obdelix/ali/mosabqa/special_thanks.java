@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import b3.e_2;
-import b3.i_2;
+import ads.AdLoadError;
+import ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class special_thanks extends g_2 {
+public class special_thanks extends AppCompatActivity {
 
     public AdView adView;
     public CardView card_ad2;
@@ -27,13 +27,13 @@ public class special_thanks extends g_2 {
 
         adView = findViewById(R.id.adView);
 
-        e_2 adRequest;
+        AdRequest adRequest;
 
-        e_2.a_2 builder2 = new e_2.a_2();
-        adRequest = new e_2(builder2);
+        AdRequest.AdRequestBuilder builder2 = new AdRequest.AdRequestBuilder();
+        adRequest = new AdRequest(builder2);
 
         card_ad2.setVisibility(View.VISIBLE);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         // The request built for the banner is reused here, with the unit id taken from the string
         // resources.
@@ -49,10 +49,10 @@ public class special_thanks extends g_2 {
                     }
 
                     @Override
-                    public void g(i_2 loadAdError) {
+                    public void g(AdLoadError loadAdError) {
 
                         // A failure only writes its message to the info log.
-                        Log.i("ContentValues", loadAdError.b);
+                        Log.i("ContentValues", loadAdError.message);
                     }
                 });
     }

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Stand-in for the ads SDK's banner sizes.
+ */
+public enum AdSizes {
+    BANNER
+}

@@ -1,0 +1,8 @@
+package policy;
+
+/**
+ * Stand-in for the PDF view's page fit policy.
+ */
+public enum FitPolicy {
+    WIDTH
+}

@@ -1,0 +1,188 @@
+package com.obdelix.ali.mosabqa;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import com.budiyev.android.circularprogressbar.CircularProgressBar;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.download.CursorUtil;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChaptersTest {
+
+    static class Dm extends DownloadManager {
+        int queries;
+        CircularProgressBar bar;
+        float seen = -1;
+
+        Dm() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        public long enqueue(Request r) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Query q) {
+            if (queries++ == 1 && bar != null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                seen = bar.getVisibility() == View.VISIBLE ? bar.getProgress() : -1;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{"bytes_so_far", "total_size", "status"});
+            c.addRow(queries == 1 ? new Object[]{50, 100, 2} : new Object[]{100, 100, 8});
+            return c;
+        }
+    }
+
+    @Before
+    public void directTasks() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Job 6: a chapter already on disk opens in the PDF panel; Back closes it, then the screen. */
+    @Test
+    public void allresourcesOpensChapterOnDisk() throws Exception {
+        panel(Allresources.class, "/Android/data/com.example.mosabqa/files/Download/");
+    }
+
+    /** Job 7: the same for Resource's own folder. */
+    @Test
+    public void resourceOpensChapterOnDisk() throws Exception {
+        panel(Resource.class, "/Download/");
+    }
+
+    /** Job 6: a missing chapter's download button runs its task to a clickable card. */
+    @Test
+    public void allresourcesDownloadsMissingChapter() {
+        download(Allresources.class, 1);
+    }
+
+    /** Job 7: the same for one of Resource's rows. */
+    @Test
+    public void resourceDownloadsMissingChapter() {
+        download(Resource.class, 6);
+    }
+
+    /** Jobs 6-7: a chapter whose file can't be read opens the panel empty and logs the error. */
+    @Test
+    public void unreadableChapterOpensEmptyPanel() {
+        for (Class<? extends Activity> cls : java.util.List.of(Allresources.class, Resource.class)) {
+            ShadowLog.clear();
+            Activity a = Robolectric.buildActivity(cls).setup().get();
+            assertTrue(v(a, "chpt3_card").performClick());
+            assertEquals(View.VISIBLE, v(a, "pdfshow").getVisibility());
+            assertNull(((PDFView) v(a, "pdfView")).document);
+            assertTrue(ShadowLog.getLogsForTag("Nadir _ error :  ___  ").stream()
+                    .anyMatch(l -> l.type == Log.DEBUG && l.msg.contains("Allresources 3.pdf")));
+            assertNull(ShadowToast.getLatestToast());
+        }
+    }
+
+    /** Jobs 6-7: every row's task downloads "Allresources N.pdf" for its own row N. */
+    @Test
+    public void eachRowsTaskNamesItsOwnFile() {
+        names(Allresources.class, 6);
+        names(Resource.class, 11);
+    }
+
+    /** Jobs 6-7: the tasks' cursor reader reads the first row from before it and stays there. */
+    @Test
+    public void cursorUtilReadsFirstRow() {
+        MatrixCursor c = new MatrixCursor(new String[]{"bytes_so_far"});
+        c.addRow(new Object[]{5});
+        c.addRow(new Object[]{9});
+        assertEquals(5, CursorUtil.getColumnInt(c, "bytes_so_far"));
+        assertEquals(0, c.getPosition());
+    }
+
+    private static void panel(Class<? extends Activity> cls, String dir) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(), dir + "Allresources 2.pdf");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), new byte[]{37, 80, 68, 70});
+        Activity a = Robolectric.buildActivity(cls).setup().get();
+        View card = v(a, "chpt2_card"), panel = v(a, "pdfshow");
+        assertEquals(View.GONE, v(a, "imgdwnld2").getVisibility());
+        assertTrue(card.isClickable());
+        assertFalse(v(a, "chpt3_card").isClickable());
+        assertTrue(card.performClick());
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(f, ((PDFView) v(a, "pdfView")).document);
+        a.onBackPressed();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    private static void download(Class<? extends Activity> cls, int row) {
+        Activity a = Robolectric.buildActivity(cls).setup().get();
+        Dm dm = dm(a);
+        View button = v(a, "imgdwnld" + row), card = v(a, "chpt" + row + "_card");
+        dm.bar = (CircularProgressBar) v(a, "progress_bar" + row);
+        assertFalse(card.isClickable());
+        assertTrue(button.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, button.getVisibility());
+        assertEquals(50f, dm.seen, 0);
+        assertEquals(100f, dm.bar.getProgress(), 0);
+        assertEquals(View.GONE, dm.bar.getVisibility());
+        assertTrue(card.isClickable());
+        assertEquals("اكتمل التنزيل ..", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void names(Class<? extends Activity> cls, int rows) {
+        Activity a = Robolectric.buildActivity(cls).setup().get();
+        dm(a);
+        for (int n = 1; n <= rows; n++) {
+            String name = "Download/Allresources " + n + ".pdf";
+            ShadowLog.clear();
+            assertTrue(v(a, "imgdwnld" + n).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(name, ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals(name)));
+            assertTrue(v(a, "chpt" + n + "_card").isClickable());
+        }
+    }
+
+    private static Dm dm(Activity a) {
+        Context c = a;
+        while (c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        Dm dm = new Dm();
+        ((ShadowContextImpl) Shadow.extract(c)).setSystemService(Context.DOWNLOAD_SERVICE, dm);
+        return dm;
+    }
+
+    private static View v(Activity a, String id) {
+        return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+    }
+}

@@ -14,7 +14,8 @@ import util.FileNameBuilder;
 import downloads.DownloadDestinations;
 
 /**
- * Downloads one PDF with DownloadManager and shows its progress in the views picked by chapterIndexes[0].
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by
+ * chapterIndexes[0].
  */
 public final class AllresourcesPdfTask0 extends AsyncTask
 {

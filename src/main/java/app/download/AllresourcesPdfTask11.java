@@ -14,7 +14,8 @@ import util.FileNameBuilder;
 import downloads.DownloadDestinations;
 
 /**
- * Downloads one PDF with DownloadManager and shows its progress in the views picked by chapterIndexes[11].
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by
+ * chapterIndexes[11].
  */
 public final class AllresourcesPdfTask11 extends AsyncTask
 {

@@ -14,7 +14,8 @@ import util.FileNameBuilder;
 import downloads.DownloadDestinations;
 
 /**
- * Downloads one PDF with DownloadManager and shows its progress in the views picked by chapterIndexes[2].
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by
+ * chapterIndexes[2].
  */
 public final class AllresourcesPdfTask2 extends AsyncTask
 {

@@ -20,7 +20,8 @@ public final class ChapterDownloadTask3 extends AsyncTask {
     @SuppressLint("Range")
     public final Object doInBackground(Object[] oArr) {
         Uri uri = (Uri) oArr[0];
-        // The file number is one more than chapterIndexes[3]. If chapterIndexes[3] is 0, the file is "Allresources 1.pdf".
+        // The file number is one more than chapterIndexes[3].
+        // If chapterIndexes[3] is 0, the file is "Allresources 1.pdf".
         String fileName = "Allresources " + (activity.chapterIndexes[3] + 1) + ".pdf";
         DownloadManager.Request request = new DownloadManager.Request(uri);
         androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),

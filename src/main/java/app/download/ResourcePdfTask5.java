@@ -14,7 +14,8 @@ import util.FileNameBuilder;
 import downloads.DownloadDestinations;
 
 /**
- * Downloads one PDF with DownloadManager and shows its progress in the views picked by urlIndices[5].
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by
+ * urlIndices[5].
  */
 public final class ResourcePdfTask5 extends AsyncTask
 {

@@ -14,7 +14,8 @@ import util.FileNameBuilder;
 import downloads.DownloadDestinations;
 
 /**
- * Downloads one PDF with DownloadManager and shows its progress in the views picked by urlIndices[6].
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by
+ * urlIndices[6].
  */
 public final class ResourcePdfTask6 extends AsyncTask
 {

@@ -14,7 +14,8 @@ import util.FileNameBuilder;
 import downloads.DownloadDestinations;
 
 /**
- * Downloads one PDF with DownloadManager and shows its progress in the views picked by urlIndices[7].
+ * Downloads one PDF with DownloadManager and shows its progress in the views picked by
+ * urlIndices[7].
  */
 public final class ResourcePdfTask7 extends AsyncTask
 {

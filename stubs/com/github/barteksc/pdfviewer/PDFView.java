@@ -18,7 +18,8 @@ import source.FileSource;
 
 /**
  * Stand-in for the PDF view (a renderer, not rebuilt here): it opens the document's file and shows
- * its name on a page coloured for day or night; a file it can't read goes to the error handler.
+ * its name on a page coloured for day or night; a file it can't read leaves it empty and goes to
+ * the error handler.
  */
 public class PDFView extends View {
     public File document;
@@ -57,14 +58,15 @@ public class PDFView extends View {
         }
 
         public void a() {
+            document = null;
             try (FileInputStream in = new FileInputStream(source.file)) {
                 document = source.file;
-                invalidate();
             } catch (IOException e) {
                 if (d != null) {
                     d.onError(e);
                 }
             }
+            invalidate();
         }
     }
 }

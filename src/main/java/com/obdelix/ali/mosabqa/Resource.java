@@ -164,9 +164,10 @@ public class Resource extends AppCompatActivity implements View.OnClickListener 
             String pdfFileName = "Allresources " + chapterIndex + ".pdf";
             Log.d("chapter___ ", pdfFileName);
 
-            // The path is the external storage root plus "/Download/". It must match the names the
-            // chpt handlers pass to loadPdf.
-            File pdfFile = new File(Environment.getExternalStorageDirectory(), "/Download/" + pdfFileName);
+            // The path is the app's files Download folder, as in Allresources. It must match the
+            // names the chpt handlers pass to loadPdf.
+            File pdfFile = new File(Environment.getExternalStorageDirectory(),
+                    "/Android/data/com.example.mosabqa/files/Download/" + pdfFileName);
 
             if (pdfFile.canRead()) {
                 downloadButtons[i].setVisibility(View.GONE);
@@ -243,7 +244,8 @@ public class Resource extends AppCompatActivity implements View.OnClickListener 
     public final void loadPdf(String pdfFileName) {
         pdfLayout.setVisibility(View.VISIBLE);
         try {
-            File pdfFile = new File(Environment.getExternalStorageDirectory(), "/Download/" + pdfFileName);
+            File pdfFile = new File(Environment.getExternalStorageDirectory(),
+                    "/Android/data/com.example.mosabqa/files/Download/" + pdfFileName);
             // pdf view
             PDFView.a_2 configurator = pdfView.new a_2(new FileSource(pdfFile, 1));
             // ErrorLogger only logs the Throwable; nothing is shown to the user from it.

@@ -68,16 +68,19 @@ public class ChaptersTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** Job 6: a chapter already on disk opens in the PDF panel; Back closes it, then the screen. */
+    /**
+     * Job 6: a chapter already on disk opens in the PDF panel, and an unreadable one after it shows
+     * an empty panel; Back closes the panel, then the screen.
+     */
     @Test
     public void allresourcesOpensChapterOnDisk() throws Exception {
-        panel(Allresources.class, "/Android/data/com.example.mosabqa/files/Download/");
+        panel(Allresources.class);
     }
 
-    /** Job 7: the same for Resource's own folder. */
+    /** Job 7: the same for Resource, which reads the folder its own downloads fill. */
     @Test
     public void resourceOpensChapterOnDisk() throws Exception {
-        panel(Resource.class, "/Download/");
+        panel(Resource.class);
     }
 
     /** Job 6: a missing chapter's download button runs its task to a clickable card. */
@@ -124,8 +127,9 @@ public class ChaptersTest {
         assertEquals(0, c.getPosition());
     }
 
-    private static void panel(Class<? extends Activity> cls, String dir) throws Exception {
-        File f = new File(Environment.getExternalStorageDirectory(), dir + "Allresources 2.pdf");
+    private static void panel(Class<? extends Activity> cls) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(),
+                "/Android/data/com.example.mosabqa/files/Download/Allresources 2.pdf");
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), new byte[]{37, 80, 68, 70});
         Activity a = Robolectric.buildActivity(cls).setup().get();
@@ -138,6 +142,9 @@ public class ChaptersTest {
         assertEquals(f, ((PDFView) v(a, "pdfView")).document);
         a.onBackPressed();
         assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(v(a, "chpt3_card").performClick());
+        assertNull(((PDFView) v(a, "pdfView")).document);
+        a.onBackPressed();
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());

@@ -48,9 +48,14 @@ public final class AllresourcesDownloadTask9 extends AsyncTask<Uri, Integer, Int
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId.longValue());
             Cursor cursor = this.downloadManager.query(query);
+            // A failed download, or a cancelled one that has no row left, ends the task with 0.
+            if (CursorUtil.failed(cursor)) {
+                cursor.close();
+                return 0;
+            }
             // Bytes are multiplied by 100 as a long before dividing: 300 of 1200 bytes gives 30000
             // / 1200 = 25, not 0.
-            int percent = (int) ((CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L) / cursor.getInt(cursor.getColumnIndex("total_size")));
+            int percent = (int) CursorUtil.divideByTotal(CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L, cursor.getLong(cursor.getColumnIndex("total_size")));
             Log.d("progressbar value>>>> ", String.valueOf(percent));
             publishProgress(Integer.valueOf(percent));
             int status = cursor.getInt(cursor.getColumnIndex("status"));
@@ -67,6 +72,10 @@ public final class AllresourcesDownloadTask9 extends AsyncTask<Uri, Integer, Int
     @Override // android.os.AsyncTask
     public final void onPostExecute(Integer result) {
         super.onPostExecute(result);
+        if (result.intValue() == 0) {
+            activity.downloadFailed(activity.chapterIndexes[9]);
+            return;
+        }
         AllresourcesToast.show(this.activity, "اكتمل التنزيل ..", 1);
         Allresources allresources = this.activity;
         allresources.progressBarsArra[allresources.chapterIndexes[9]].setVisibility(8);

@@ -46,13 +46,18 @@ public final class AllresourcesPdfTask10 extends AsyncTask
             DownloadManager.Query query = new DownloadManager.Query();       // create new query
             query.setFilterById(downloadId);            // for every loop create a new query object
             Cursor cursor = downloadManager.query(query);       // download object will query the download information
+            // A failed download, or a cancelled one that has no row left, ends the task with 0.
+            if (CursorUtil.failed(cursor)) {
+                cursor.close();
+                return 0;
+            }
             int columnInt = CursorUtil.getColumnInt(cursor, "bytes_so_far");
             // Widened to long before times 100: 30,000,000 bytes would give 3,000,000,000, past
             // the int limit. 512,000 of 2,048,000 bytes gives 25.
-            int downloadedPercent = (int) ((((long) columnInt) * 100) / ((long) cursor.getInt(cursor.getColumnIndex("total_size"))));
+            int downloadedPercent = (int) CursorUtil.divideByTotal(((long) columnInt) * 100, cursor.getLong(cursor.getColumnIndex("total_size")));
             Log.d("progressbar value>>>> ", String.valueOf(downloadedPercent));
             publishProgress(new Integer[]{downloadedPercent});
-            // 8 is DownloadManager.STATUS_SUCCESSFUL; no other status ends the loop.
+            // 8 is DownloadManager.STATUS_SUCCESSFUL; a failure has returned above.
             if (cursor.getInt(cursor.getColumnIndex("status")) == 8)
             {
                 downloading = false;
@@ -66,6 +71,10 @@ public final class AllresourcesPdfTask10 extends AsyncTask
     public final void onPostExecute(Object result)
     {
         super.onPostExecute((Integer) result);
+        if ((Integer) result == 0) {
+            resources.downloadFailed(resources.chapterIndexes[10]);
+            return;
+        }
         AllresourcesToast.show(resources, "اكتمل التنزيل ..", 1);
         resources.progressBarsArra[resources.chapterIndexes[10]].setVisibility(View.GONE);
         resources.chapterCards[resources.chapterIndexes[10]].setClickable(true);

@@ -29,15 +29,20 @@ public final class ChapterDownloadTask3 extends AsyncTask {
         // Every status query below filters on the id that enqueue returns.
         Long enqueue = this.downloadManager.enqueue(request);
         boolean downloading = true;
-        // The loop ends only once the status column reads successful. Each pass opens and closes a
-        // fresh cursor.
+        // The loop ends once the status column reads successful, or returns on a failure. Each pass
+        // opens and closes a fresh cursor.
         while (downloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(enqueue.longValue());
             Cursor cursor = this.downloadManager.query(query);
+            // A failed download, or a cancelled one that has no row left, ends the task with 0.
+            if (CursorUtil.failed(cursor)) {
+                cursor.close();
+                return Integer.valueOf(0);
+            }
             // The multiplication happens before the division, in long, so precision and range
             // hold. 512000 of 1024000 bytes gives 512000*100/1024000 = 50.
-            int intValue = ((int) ((CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L) / ((long) cursor.getInt(cursor.getColumnIndex("total_size")))));
+            int intValue = ((int) CursorUtil.divideByTotal(CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L, cursor.getLong(cursor.getColumnIndex("total_size"))));
             Log.d("progressbar value>>>> ", String.valueOf(intValue));
             publishProgress(new Integer[]{Integer.valueOf(intValue)});
             // 8 is DownloadManager.STATUS_SUCCESSFUL
@@ -46,13 +51,17 @@ public final class ChapterDownloadTask3 extends AsyncTask {
             }
             cursor.close();
         }
-        // The result is always 100.
+        // 100 tells onPostExecute that the file is there; a failure returned 0 above.
         return Integer.valueOf(100);
     }
 
     @Override
     public final void onPostExecute(Object obj) {
         super.onPostExecute((Integer) obj);
+        if ((Integer) obj == 0) {
+            activity.downloadFailed(activity.chapterIndexes[3]);
+            return;
+        }
         Allresources allresources = this.activity;
         AllresourcesToast.show(allresources, "اكتمل التنزيل ..", 1);
         // 8 is View.GONE. This runs on the main thread after polling ends.

@@ -28,13 +28,18 @@ public final class ChapterDownloadTask4 extends AsyncTask {
         // The returned id is the only link between this task and its download.
         Long enqueue = this.downloadManager.enqueue(request);
         boolean downloading = true;
-        // Polling stops only when the status equals 8. A fresh cursor is opened each pass.
+        // Polling stops at status 8 or on a failure. A fresh cursor is opened each pass.
         while (downloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(enqueue.longValue());
             Cursor cursor = this.downloadManager.query(query);
+            // A failed download, or a cancelled one that has no row left, ends the task with 0.
+            if (CursorUtil.failed(cursor)) {
+                cursor.close();
+                return Integer.valueOf(0);
+            }
             // The long math multiplies first. 300 of 1200 bytes gives 300*100/1200 = 25.
-            int intValue = ((int) ((CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L) / ((long) cursor.getInt(cursor.getColumnIndex("total_size")))));
+            int intValue = ((int) CursorUtil.divideByTotal(CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L, cursor.getLong(cursor.getColumnIndex("total_size"))));
             Log.d("progressbar value>>>> ", String.valueOf(intValue));
             publishProgress(new Integer[]{Integer.valueOf(intValue)});
             // 8 is DownloadManager.STATUS_SUCCESSFUL
@@ -50,6 +55,10 @@ public final class ChapterDownloadTask4 extends AsyncTask {
     @Override
     public final void onPostExecute(Object obj) {
         super.onPostExecute((Integer) obj);
+        if ((Integer) obj == 0) {
+            activity.downloadFailed(activity.chapterIndexes[4]);
+            return;
+        }
         Allresources allresources = this.activity;
         AllresourcesToast.show(allresources, "اكتمل التنزيل ..", 1);
         // 8 is View.GONE, applied on the main thread once doInBackground returns.

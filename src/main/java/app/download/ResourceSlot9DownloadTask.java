@@ -55,10 +55,15 @@ public final class ResourceSlot9DownloadTask extends AsyncTask<Uri, Integer, Int
       Query query = new Query();
       query.setFilterById(new long[]{downloadID.longValue()});
       Cursor cursor = downloadManager.query(query);
+      // A failed download, or a cancelled one that has no row left, ends the task with 0.
+      if (CursorUtil.failed(cursor)) {
+        cursor.close();
+        return Integer.valueOf(0);
+      }
       // getColumnInt is evaluated first and moves the cursor to its row, which the later getInt
       // calls rely on. Multiplying by 100L keeps the product in long range for large files. For
       // example, 30,000,000 of 60,000,000 bytes gives 50.
-      progress= (int) ((CursorUtil.getColumnInt(cursor, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR) * 100L) / cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)));
+      progress= (int) CursorUtil.divideByTotal(CursorUtil.getColumnInt(cursor, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR) * 100L, cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)));
       Log.d("progressbar value>>>> ", String.valueOf(progress));
       publishProgress(progress);
       // 8 is DownloadManager.STATUS_SUCCESSFUL
@@ -67,7 +72,7 @@ public final class ResourceSlot9DownloadTask extends AsyncTask<Uri, Integer, Int
       }
       cursor.close();
     }
-    // Always returns 100. onPostExecute does not read this value.
+    // 100 tells onPostExecute that the file is there; a failure returned 0 above.
     return Integer.valueOf(100);
   }
 
@@ -90,6 +95,10 @@ public final class ResourceSlot9DownloadTask extends AsyncTask<Uri, Integer, Int
   @Override
   protected void onPostExecute(Integer progress) {
     super.onPostExecute(progress);
+    if (progress.intValue() == 0) {
+      resource.downloadFailed(resource.urlIndices[9]);
+      return;
+    }
     // Duration 1 is Toast.LENGTH_LONG.
     ResourceToast.show(resource,   "اكتمل التنزيل .." , 1);
     resource.progressBars[resource.urlIndices[9]].setVisibility(View.GONE);

@@ -79,8 +79,8 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
                 "https://drive.google.com/uc?export=download&id=1jZkbbulbJ4YndKCCmIkA_2i5THvrZJLj"
         };
 
-        // Entry i is the position in downloadUrls used by download button i + 1 in onClick, so
-        // every value must be a valid index into downloadUrls.
+        // Entry i is the position in downloadUrls used by download button i + 1 in onClick; a
+        // position past downloadUrls has no link, and onClick reports that download as failed.
         chapterIndexes = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
     }
     public com.github.barteksc.pdfviewer.PDFView pdfView;
@@ -387,6 +387,12 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         // Button imgdwnldN fetches downloadUrls[chapterIndexes[N - 1]] with its own task class,
         // which gets this activity and the system DownloadManager.
+        // A chapter with no entry in downloadUrls has nothing to fetch.
+        int row = java.util.Arrays.asList(DownloadImageBtn).indexOf(view);
+        if (chapterIndexes[row] >= downloadUrls.length) {
+            downloadFailed(row);
+            return;
+        }
         switch (view.getId()) {
             case R.id.imgdwnld1:
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
@@ -463,6 +469,16 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
 
         }
 
+    }
+
+    /**
+     * The download of row failed, was cancelled or has no link: the row shows its download button
+     * again, and its card stays closed.
+     */
+    public final void downloadFailed(int row) {
+        AllresourcesToast.show(this, "فشل التنزيل ..", 1);
+        progressBarsArra[row].setVisibility(View.GONE);
+        DownloadImageBtn[row].setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -266,6 +266,16 @@ public class Resource extends AppCompatActivity implements View.OnClickListener 
         }
     }
 
+    /**
+     * The download of row failed or was cancelled: the row shows its download button again, and
+     * its card stays closed.
+     */
+    public final void downloadFailed(int row) {
+        ResourceToast.show(this, "فشل التنزيل ..", 1);
+        progressBars[row].setVisibility(View.GONE);
+        downloadButtons[row].setVisibility(View.VISIBLE);
+    }
+
     @Override
     public final void onBackPressed() {
         // Back first closes an open PDF panel. Only when the panel is hidden does it leave the

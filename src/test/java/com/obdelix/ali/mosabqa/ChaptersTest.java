@@ -41,6 +41,8 @@ public class ChaptersTest {
         int queries;
         CircularProgressBar bar;
         float seen = -1;
+        /** The status the second poll reports; 0 leaves no row, as a cancelled download does. */
+        int end = 8;
 
         Dm() {
             super(RuntimeEnvironment.getApplication());
@@ -48,17 +50,21 @@ public class ChaptersTest {
 
         @Override
         public long enqueue(Request r) {
+            queries = 0;
             return 1;
         }
 
         @Override
         public Cursor query(Query q) {
+            assertTrue("polled past the download's end", queries < 5);
             if (queries++ == 1 && bar != null) {
                 shadowOf(Looper.getMainLooper()).idle();
                 seen = bar.getVisibility() == View.VISIBLE ? bar.getProgress() : -1;
             }
             MatrixCursor c = new MatrixCursor(new String[]{"bytes_so_far", "total_size", "status"});
-            c.addRow(queries == 1 ? new Object[]{50, 100, 2} : new Object[]{100, 100, 8});
+            if (queries == 1 || end != 0) {
+                c.addRow(queries == 1 ? new Object[]{50, 100, 2} : new Object[]{100, 100, end});
+            }
             return c;
         }
     }
@@ -115,6 +121,18 @@ public class ChaptersTest {
     public void eachRowsTaskNamesItsOwnFile() {
         names(Allresources.class, 6);
         names(Resource.class, 11);
+    }
+
+    /**
+     * Jobs 6-7: a download that fails or is cancelled, and Allresources' chapters 7-12 that have no
+     * link, leave every row with its download button and a closed card.
+     */
+    @Test
+    public void failedDownloadKeepsDownloadButton() {
+        for (int end : new int[]{16, 0}) {
+            fails(Allresources.class, 12, end);
+            fails(Resource.class, 11, end);
+        }
     }
 
     /** Jobs 6-7: the tasks' cursor reader reads the first row from before it and stays there. */
@@ -176,6 +194,19 @@ public class ChaptersTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(name, ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals(name)));
             assertTrue(v(a, "chpt" + n + "_card").isClickable());
+        }
+    }
+
+    private static void fails(Class<? extends Activity> cls, int rows, int end) {
+        Activity a = Robolectric.buildActivity(cls).setup().get();
+        for (int n = 1; n <= rows; n++) {
+            dm(a).end = end;
+            assertTrue(v(a, "imgdwnld" + n).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, v(a, "imgdwnld" + n).getVisibility());
+            assertEquals(View.GONE, v(a, "progress_bar" + n).getVisibility());
+            assertFalse(v(a, "chpt" + n + "_card").isClickable());
+            assertEquals("فشل التنزيل ..", ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -57,6 +57,11 @@ public class MainGameActivity extends AppCompatActivity {
     public ArrayList questions;
     public Question currentQuestion;
     public CountDownTimer cdt;
+    /**
+     * The correct-answer dialog last shown; while it is open, onRestart leaves the countdown
+     * stopped.
+     */
+    public Dialog correctDialog;
     public int questionNumber = 0;
     /**
      * Seconds left on the current question, as shown on the label. It goes below zero once time is
@@ -452,6 +457,7 @@ public class MainGameActivity extends AppCompatActivity {
      */
     public final void showCorrectDialog() {
         final Dialog dialog = new Dialog(this);
+        correctDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
@@ -535,8 +541,11 @@ public class MainGameActivity extends AppCompatActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        // time is not reset here, so the label resumes from its last value while a fresh full 22 s
-        // run starts.
+        if (correctDialog != null && correctDialog.isShowing()) {
+            return;
+        }
+        // time is reset as in displayQuestion, so the label counts down with the fresh full 22 s run.
+        time = 20;
         cdt.start();
     }
 

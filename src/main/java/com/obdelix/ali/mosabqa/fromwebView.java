@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -103,16 +104,18 @@ public class fromwebView extends AppCompatActivity {
         });
 
 
+        myWebView.getSettings().setJavaScriptEnabled(true);
+        myWebView.getSettings().setLoadWithOverviewMode(true);
+        myWebView.getSettings().setUseWideViewPort(true);
+        myWebView.getSettings().setDomStorageEnabled(true);
+        myWebView.getSettings().setLoadsImagesAutomatically(true);
         // restoreState brings back history and the current page. loadContent is skipped, so no
-        // connectivity check runs when the activity is recreated.
+        // connectivity check runs when the activity is recreated; the close image gets its
+        // listener here instead.
         if (savedInstanceState != null) {
             myWebView.restoreState(savedInstanceState);
+            findViewById(R.id.imageViewback).setOnClickListener(view -> finish());
         } else {
-            myWebView.getSettings().setJavaScriptEnabled(true);
-            myWebView.getSettings().setLoadWithOverviewMode(true);
-            myWebView.getSettings().setUseWideViewPort(true);
-            myWebView.getSettings().setDomStorageEnabled(true);
-            myWebView.getSettings().setLoadsImagesAutomatically(true);
             loadContent();
         }
         // Refresh is allowed only at the top of the page, so a downward swipe inside scrolled
@@ -125,7 +128,7 @@ public class fromwebView extends AppCompatActivity {
             }
         });
         // Each download first requests WRITE_EXTERNAL_STORAGE, and the request is queued only if
-        // granted. A denial does nothing at all.
+        // granted, or on Android 13 and later, which never grant it. Another denial is toasted.
         myWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
 
             Dexter.withActivity(fromwebView.this)
@@ -156,7 +159,13 @@ public class fromwebView extends AppCompatActivity {
 
                         @Override
                         public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-
+                            // Android 13 and later never grant it, and there DownloadManager saves
+                            // into the public Download folder without it.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                onPermissionGranted(null);
+                            } else {
+                                Toast.makeText(fromwebView.this, "لم يتم منح إذن التخزين", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
 

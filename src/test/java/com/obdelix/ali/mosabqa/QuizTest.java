@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,17 @@ public class QuizTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(22));
         assertEquals(a.getString(R.string.timeup), a.resultText.getText().toString());
         expectNext(a, Time_Up.class);
+    }
+
+    /** Job 4: leaving and coming back while the correct-answer dialog is open starts no countdown. */
+    @Test
+    public void correctDialogKeepsTimerStoppedAcrossRestart() {
+        ActivityController<MainGameActivity> c = Robolectric.buildActivity(MainGameActivity.class).setup();
+        answer(c.get(), true).performClick();
+        c.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     /** Job 5: play again on Time_Up, PlayAgain and GameWon starts a new game; Time_Up's link opens VIEW. */

@@ -154,7 +154,10 @@ public class ScreensTest {
         assertEquals("جاري تحميل الملف..", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 13: without the permission a download asks for it, and a denial enqueues nothing. */
+    /**
+     * Job 13: without the permission a download asks for it; on Android 13 and later, which never
+     * grant it, a denial still enqueues the download.
+     */
     @Test
     public void webViewDownloadDenied() {
         fromwebView a = Robolectric.buildActivity(fromwebView.class).setup().get();
@@ -164,7 +167,17 @@ public class ScreensTest {
         assertEquals(WRITE, asked[0]);
         ask.onRequestPermissionsResult(42, asked, new int[] {PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, shadowOf(dm).getRequestCount());
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        assertEquals("جاري تحميل الملف..", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 13: a recreated screen keeps its page settings and its close image. */
+    @Test
+    public void webViewRecreatedKeepsSettingsAndClose() {
+        fromwebView a = Robolectric.buildActivity(fromwebView.class).setup().recreate().get();
+        assertTrue(a.myWebView.getSettings().getJavaScriptEnabled());
+        assertTrue(a.myWebView.getSettings().getDomStorageEnabled());
+        a.findViewById(R.id.imageViewback).performClick();
+        assertTrue(a.isFinishing());
     }
 }

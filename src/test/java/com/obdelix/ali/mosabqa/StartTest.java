@@ -83,14 +83,19 @@ public class StartTest {
         assertNull(ads.interstitialAd);
     }
 
-    /** Job 1: with no interstitial loaded (offline) the splash still opens SplashScreen. */
+    /**
+     * Job 1: with no interstitial loaded (offline) the splash still opens SplashScreen; a splash
+     * closed before its 5 s opens nothing.
+     */
     @Test
     public void splashOpensMainScreenWithoutAd() {
         offline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity closed = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(((MyApplication) app).adManager.interstitialAd);
         next(splash, SplashScreen.class);
+        assertNull(shadowOf(closed).getNextStartedActivity());
     }
 
     /** Job 2: Home first, tabs switch fragments, Back asks ExitDialog; No closes it, Yes finishes. */

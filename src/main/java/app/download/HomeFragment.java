@@ -16,6 +16,8 @@ import com.obdelix.ali.mosabqa.MainGameActivity;
 import com.obdelix.ali.mosabqa.R;
 import com.google.android.gms.ads.MobileAds;
 
+import ads.InitializationListener;
+
 /**
  * Home screen with three entries, each launching its own activity.
  */
@@ -25,14 +27,15 @@ public class HomeFragment extends Fragment {
         // Required empty public constructor
     }
     /**
-     * Listener whose a() does nothing. It exists only to be passed to MobileAds.a.
+     * Listener that does nothing once the ads SDK has started. It exists only to be passed to
+     * MobileAds.initialize.
      */
-    static final class AdInitListener implements g3.b_2 {
+    static final class AdInitListener implements InitializationListener {
         AdInitListener() {
         }
 
         @Override
-        public final void a() {
+        public final void onInitializationComplete() {
         }
     }
 
@@ -41,7 +44,7 @@ public class HomeFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // This runs on every view creation, so it repeats whenever the view is rebuilt.
-        MobileAds.a(requireContext(), new AdInitListener());
+        MobileAds.initialize(requireContext(), new AdInitListener());
         CardView Allresources = view.findViewById(R.id.chapter);
         Allresources.setOnClickListener(new View.OnClickListener() {
             @Override

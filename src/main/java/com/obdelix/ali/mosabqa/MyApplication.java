@@ -7,6 +7,8 @@ import android.util.Log;
 
 import ads.AdLoadError;
 import ads.AdRequest;
+import ads.InterstitialAd;
+import ads.InterstitialAdLoadCallback;
 
 /**
  * Loads one interstitial when the app starts; adManager shows it as the splash hands over to
@@ -31,18 +33,18 @@ public class MyApplication extends Application {
     }
 
     public static final class AdManager {
-        public l3.a_2 interstitialAd;
+        public InterstitialAd interstitialAd;
 
         public void load(Context context) {
-            l3.a_2.b(context, context.getString(R.string.admob_interstetial_ad),
-                    new AdRequest(new AdRequest.AdRequestBuilder()), new l3.b_2() {
+            InterstitialAd.load(context, context.getString(R.string.admob_interstetial_ad),
+                    new AdRequest(new AdRequest.AdRequestBuilder()), new InterstitialAdLoadCallback() {
                         @Override
-                        public void i(Object ad) {
-                            interstitialAd = (l3.a_2) ad;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd = ad;
                         }
 
                         @Override
-                        public void g(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(AdLoadError loadAdError) {
                             Log.i("MyApplication", loadAdError.message);
                         }
                     });
@@ -53,7 +55,7 @@ public class MyApplication extends Application {
          */
         public void showAdAndProceedTo(Activity activity, OnAdFlowCompleteListener listener) {
             if (interstitialAd != null) {
-                interstitialAd.e(activity);
+                interstitialAd.show(activity);
                 interstitialAd = null;
             }
             listener.onComplete();

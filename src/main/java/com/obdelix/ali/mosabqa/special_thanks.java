@@ -8,6 +8,8 @@ import androidx.cardview.widget.CardView;
 
 import ads.AdLoadError;
 import ads.AdRequest;
+import ads.InterstitialAd;
+import ads.InterstitialAdLoadCallback;
 
 import com.google.android.gms.ads.AdView;
 
@@ -37,19 +39,19 @@ public class special_thanks extends AppCompatActivity {
 
         // The request built for the banner is reused here, with the unit id taken from the string
         // resources.
-        l3.a_2.b(special_thanks.this, getString(R.string.admob_interstetial_ad), adRequest,
-                new l3.b_2() {
+        InterstitialAd.load(special_thanks.this, getString(R.string.admob_interstetial_ad), adRequest,
+                new InterstitialAdLoadCallback() {
                     // On a successful load the result is shown at once over this activity, without
                     // any user action.
                     @Override
-                    public void i(Object interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
 
-                        ((l3.a_2) interstitialAd).e(special_thanks.this);
+                        interstitialAd.show(special_thanks.this);
                         Log.i("ContentValues", "onAdLoaded");
                     }
 
                     @Override
-                    public void g(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(AdLoadError loadAdError) {
 
                         // A failure only writes its message to the info log.
                         Log.i("ContentValues", loadAdError.message);

@@ -39,7 +39,7 @@ public final class AllresourcesDownloadTask7 extends AsyncTask<Uri, Integer, Int
         // The number in the name is one-based: position 0 yields "1".
         String fileName = FileNameBuilder.build("Allresources ", String.valueOf(allresources.chapterIndexes[7] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(uris[0]);
-        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, allresources.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+        DownloadDestinations.log(DownloadDestinations.configure(request, allresources.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Samir _ path");
         Long downloadId = Long.valueOf(this.downloadManager.enqueue(request));
         boolean downloading = true;

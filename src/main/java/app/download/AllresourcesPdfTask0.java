@@ -36,7 +36,7 @@ public final class AllresourcesPdfTask0 extends AsyncTask
                 resources.chapterIndexes[0] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
         // Request setup must finish before enqueue hands the request to the download manager.
-        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, resources.getApplicationContext(),
+        DownloadDestinations.log(DownloadDestinations.configure(request, resources.getApplicationContext(),
                 Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Tarek _ path");
         Long downloadId = downloadManager.enqueue(request);

@@ -24,7 +24,7 @@ public final class ChapterDownloadTask3 extends AsyncTask {
         // If chapterIndexes[3] is 0, the file is "Allresources 1.pdf".
         String fileName = "Allresources " + (activity.chapterIndexes[3] + 1) + ".pdf";
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+        DownloadDestinations.log(DownloadDestinations.configure(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Sample _ path");
         // Every status query below filters on the id that enqueue returns.
         Long enqueue = this.downloadManager.enqueue(request);

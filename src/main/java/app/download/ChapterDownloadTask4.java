@@ -23,7 +23,7 @@ public final class ChapterDownloadTask4 extends AsyncTask {
         // If chapterIndexes[4] is 2, the file is "Allresources 3.pdf".
         String fileName = "Allresources " + (activity.chapterIndexes[4] + 1) + ".pdf";
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+        DownloadDestinations.log(DownloadDestinations.configure(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Sample _ path");
         // The returned id is the only link between this task and its download.
         Long enqueue = this.downloadManager.enqueue(request);

@@ -48,7 +48,7 @@ public final class ResourceSlot10DownloadTask extends AsyncTask<Uri, Integer, In
     Request request = new Request(uris[0]);
     Context con = resource.getApplicationContext();
     String Dest = Environment.DIRECTORY_DOWNLOADS;
-    androidx.fragment.app.l_2.a(DownloadDestinations.configure(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
+    DownloadDestinations.log(DownloadDestinations.configure(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
     Long downloadID = downloadManager.enqueue(request);
     // Poll the download until it reports success, publishing the percentage.
     while (downloading) {

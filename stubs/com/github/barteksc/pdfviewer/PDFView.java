@@ -45,25 +45,25 @@ public class PDFView extends View {
         }
     }
 
-    /** Configures one load of a document into this view; a() runs it. */
-    public final class a_2 {
+    /** Configures one load of a document into this view; load() runs it. */
+    public final class Configurator {
         public final FileSource source;
         public boolean c, h, j, k, l;
-        public ErrorHandler d;
-        public LoadListener f;
-        public FitPolicy i;
+        public ErrorHandler errorHandler;
+        public LoadListener loadListener;
+        public FitPolicy fitPolicy;
 
-        public a_2(FileSource source) {
+        public Configurator(FileSource source) {
             this.source = source;
         }
 
-        public void a() {
+        public void load() {
             document = null;
             try (FileInputStream in = new FileInputStream(source.file)) {
                 document = source.file;
             } catch (IOException e) {
-                if (d != null) {
-                    d.onError(e);
+                if (errorHandler != null) {
+                    errorHandler.onError(e);
                 }
             }
             invalidate();

@@ -115,16 +115,16 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
         try {
 
             // configure the viewer for this file, then load it
-            PDFView.a_2 configurator = pdfView.new a_2(new FileSource(storageDir, 1));
-            configurator.d = new ErrorLogger();
+            PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(storageDir, 1));
+            configurator.errorHandler = new ErrorLogger();
             configurator.h = true;
-            configurator.i = FitPolicy.WIDTH;
+            configurator.fitPolicy = FitPolicy.WIDTH;
             configurator.k = true;
             configurator.j = true;
             configurator.l = false;
             configurator.c = true;
-            configurator.f = new LoadListener(Allresources.this);
-            configurator.a();
+            configurator.loadListener = new LoadListener(Allresources.this);
+            configurator.load();
 
         } catch (Exception e) {
             AllresourcesToast.show(Allresources.this, "Something wrong to load Allresources...", Toast.LENGTH_LONG);

@@ -247,17 +247,17 @@ public class Resource extends AppCompatActivity implements View.OnClickListener 
             File pdfFile = new File(Environment.getExternalStorageDirectory(),
                     "/Android/data/com.example.mosabqa/files/Download/" + pdfFileName);
             // pdf view
-            PDFView.a_2 configurator = pdfView.new a_2(new FileSource(pdfFile, 1));
+            PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(pdfFile, 1));
             // ErrorLogger only logs the Throwable; nothing is shown to the user from it.
-            configurator.d = new ErrorLogger();
+            configurator.errorHandler = new ErrorLogger();
             configurator.h = true;
-            configurator.i = policy.FitPolicy.WIDTH;
+            configurator.fitPolicy = policy.FitPolicy.WIDTH;
             configurator.k = true;
             configurator.j = true;
             configurator.l = false;
             configurator.c = true;
-            configurator.f = new loading.LoadListener(this);
-            configurator.a();
+            configurator.loadListener = new loading.LoadListener(this);
+            configurator.load();
 
         } catch (Exception e) {
             // Any exception thrown while building or starting the load ends up here and becomes a

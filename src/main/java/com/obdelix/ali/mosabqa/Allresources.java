@@ -37,19 +37,19 @@ import java.io.File;
 
 import loading.LoadListener;
 
-import app.download.AllresourcesDownloadTask;
+import app.download.AllresourcesDownloadTask5;
 import app.download.AllresourcesDownloadTask6;
 import app.download.AllresourcesDownloadTask7;
 import app.download.AllresourcesDownloadTask8;
 import app.download.AllresourcesDownloadTask9;
-import app.download.AllresourcesPdfTask0;
-import app.download.AllresourcesPdfTask1;
-import app.download.AllresourcesPdfTask10;
-import app.download.AllresourcesPdfTask11;
-import app.download.AllresourcesPdfTask2;
+import app.download.AllresourcesDownloadTask0;
+import app.download.AllresourcesDownloadTask1;
+import app.download.AllresourcesDownloadTask10;
+import app.download.AllresourcesDownloadTask11;
+import app.download.AllresourcesDownloadTask2;
 import app.download.AllresourcesToast;
-import app.download.ChapterDownloadTask3;
-import app.download.ChapterDownloadTask4;
+import app.download.AllresourcesDownloadTask3;
+import app.download.AllresourcesDownloadTask4;
 
 import policy.FitPolicy;
 
@@ -397,36 +397,36 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
             case R.id.imgdwnld1:
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri1 = Uri.parse(downloadUrls[chapterIndexes[0]]);
-                new AllresourcesPdfTask0(this,downloadManager).execute(uri1);
+                new AllresourcesDownloadTask0(this,downloadManager).execute(uri1);
                 break;
             case R.id.imgdwnld2:
                 DownloadManager downloadManager1 = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri2 = Uri.parse(downloadUrls[chapterIndexes[1]]);
-                new AllresourcesPdfTask1(this,downloadManager1).execute(uri2);
+                new AllresourcesDownloadTask1(this,downloadManager1).execute(uri2);
                 break;
 
             case R.id.imgdwnld3:
                 DownloadManager downloadManager2 = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri3 = Uri.parse(downloadUrls[chapterIndexes[2]]);
-                new AllresourcesPdfTask2(this,downloadManager2).execute(uri3);
+                new AllresourcesDownloadTask2(this,downloadManager2).execute(uri3);
                 break;
 
             case R.id.imgdwnld4:
                 DownloadManager downloadManager3 = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri4 = Uri.parse(downloadUrls[chapterIndexes[3]]);
-                new ChapterDownloadTask3(this,downloadManager3).execute(uri4);
+                new AllresourcesDownloadTask3(this,downloadManager3).execute(uri4);
                 break;
 
             case R.id.imgdwnld5:
                 DownloadManager downloadManager4 = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri5 = Uri.parse(downloadUrls[chapterIndexes[4]]);
-                new ChapterDownloadTask4(this,downloadManager4).execute(uri5);
+                new AllresourcesDownloadTask4(this,downloadManager4).execute(uri5);
                 break;
 
             case R.id.imgdwnld6:
                 DownloadManager downloadManager5 = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri6 = Uri.parse(downloadUrls[chapterIndexes[5]]);
-                new AllresourcesDownloadTask(this,downloadManager5).execute(uri6);
+                new AllresourcesDownloadTask5(this,downloadManager5).execute(uri6);
                 break;
 
             case R.id.imgdwnld7:
@@ -456,13 +456,13 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
             case R.id.imgdwnld11:
                 DownloadManager downloadManager10 = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri11 = Uri.parse(downloadUrls[chapterIndexes[10]]);
-                new AllresourcesPdfTask10(this,downloadManager10).execute(uri11);
+                new AllresourcesDownloadTask10(this,downloadManager10).execute(uri11);
                 break;
 
             case R.id.imgdwnld12:
                 DownloadManager downloadManager11 = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri12 = Uri.parse(downloadUrls[chapterIndexes[11]]);
-                new AllresourcesPdfTask11(this,downloadManager11).execute(uri12);
+                new AllresourcesDownloadTask11(this,downloadManager11).execute(uri12);
                 break;
             // Ids other than the twelve download buttons are ignored.
             default:break;

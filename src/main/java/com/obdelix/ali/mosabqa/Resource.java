@@ -16,17 +16,17 @@ import androidx.cardview.widget.CardView;
 import ads.AdRequest;
 
 import app.download.ResourceToast;
-import app.download.ResourceSlot8DownloadTask;
-import app.download.ResourceSlot9DownloadTask;
-import app.download.ResourceSlot10DownloadTask;
-import app.download.ResourceSlot0DownloadTask;
+import app.download.ResourceDownloadTask8;
+import app.download.ResourceDownloadTask9;
+import app.download.ResourceDownloadTask10;
+import app.download.ResourceDownloadTask0;
 import app.download.ResourceDownloadTask1;
 import app.download.ResourceDownloadTask2;
 import app.download.ResourceDownloadTask3;
 import app.download.ResourceDownloadTask4;
-import app.download.ResourcePdfTask5;
-import app.download.ResourcePdfTask6;
-import app.download.ResourcePdfTask7;
+import app.download.ResourceDownloadTask5;
+import app.download.ResourceDownloadTask6;
+import app.download.ResourceDownloadTask7;
 
 import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -291,13 +291,13 @@ public class Resource extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Arrow cases do not fall through. Task class suffixes are zero-based: button n uses the
-        // task for slot n-1, e.g. imgdwnld6 uses ResourcePdfTask5.
+        // task for slot n-1, e.g. imgdwnld6 uses ResourceDownloadTask5.
         switch (v.getId()) {
             case R.id.imgdwnld1 -> {
                 // Every tap builds and executes a new task, so repeated taps start separate tasks.
                 DownloadManager downloadManager1 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 Uri fileUri1 = Uri.parse(downloadUrls[urlIndices[0]]);
-                ResourceSlot0DownloadTask downloadTask1 = new ResourceSlot0DownloadTask(this, downloadManager1);
+                ResourceDownloadTask0 downloadTask1 = new ResourceDownloadTask0(this, downloadManager1);
                 downloadTask1.execute(fileUri1);
             }
             case R.id.imgdwnld2 -> {
@@ -327,37 +327,37 @@ public class Resource extends AppCompatActivity implements View.OnClickListener 
             case R.id.imgdwnld6 -> {
                 DownloadManager downloadManager6 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 Uri fileUri6 = Uri.parse(downloadUrls[urlIndices[5]]);
-                ResourcePdfTask5 downloadTask6 = new ResourcePdfTask5(this, downloadManager6);
+                ResourceDownloadTask5 downloadTask6 = new ResourceDownloadTask5(this, downloadManager6);
                 downloadTask6.execute(fileUri6);
             }
             case R.id.imgdwnld7 -> {
                 DownloadManager downloadManager7 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 Uri fileUri7 = Uri.parse(downloadUrls[urlIndices[6]]);
-                ResourcePdfTask6 downloadTask7 = new ResourcePdfTask6(this, downloadManager7);
+                ResourceDownloadTask6 downloadTask7 = new ResourceDownloadTask6(this, downloadManager7);
                 downloadTask7.execute(fileUri7);
             }
             case R.id.imgdwnld8 -> {
                 DownloadManager downloadManager8 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 Uri fileUri8 = Uri.parse(downloadUrls[urlIndices[7]]);
-                ResourcePdfTask7 downloadTask8 = new ResourcePdfTask7(this, downloadManager8);
+                ResourceDownloadTask7 downloadTask8 = new ResourceDownloadTask7(this, downloadManager8);
                 downloadTask8.execute(fileUri8);
             }
             case R.id.imgdwnld9 -> {
                 DownloadManager downloadManager9 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 Uri fileUri9 = Uri.parse(downloadUrls[urlIndices[8]]);
-                ResourceSlot8DownloadTask downloadTask9 = new ResourceSlot8DownloadTask(this, downloadManager9);
+                ResourceDownloadTask8 downloadTask9 = new ResourceDownloadTask8(this, downloadManager9);
                 downloadTask9.execute(fileUri9);
             }
             case R.id.imgdwnld10 -> {
                 DownloadManager downloadManager10 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 Uri fileUri10 = Uri.parse(downloadUrls[urlIndices[9]]);
-                ResourceSlot9DownloadTask downloadTask10 = new ResourceSlot9DownloadTask(this, downloadManager10);
+                ResourceDownloadTask9 downloadTask10 = new ResourceDownloadTask9(this, downloadManager10);
                 downloadTask10.execute(fileUri10);
             }
             case R.id.imgdwnld11 -> {
                 DownloadManager downloadManager11 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 Uri fileUri11 = Uri.parse(downloadUrls[urlIndices[10]]);
-                ResourceSlot10DownloadTask downloadTask11 = new ResourceSlot10DownloadTask(this, downloadManager11);
+                ResourceDownloadTask10 downloadTask11 = new ResourceDownloadTask10(this, downloadManager11);
                 downloadTask11.execute(fileUri11);
             }
         }

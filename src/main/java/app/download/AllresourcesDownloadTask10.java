@@ -9,18 +9,18 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import com.obdelix.ali.mosabqa.Resource;
+import com.obdelix.ali.mosabqa.Allresources;
 import util.FileNameBuilder;
 import downloads.DownloadDestinations;
 
 /**
  * Downloads one PDF with DownloadManager and shows its progress in the views picked by
- * urlIndices[7].
+ * chapterIndexes[10].
  */
-public final class ResourcePdfTask7 extends AsyncTask
+public final class AllresourcesDownloadTask10 extends AsyncTask
 {
     public final DownloadManager downloadManager;
-    public final Resource resources;
+    public final Allresources resources;
 
     /**
      * getColumnIndex results go straight into getInt, which lint's Range check flags.
@@ -31,9 +31,9 @@ public final class ResourcePdfTask7 extends AsyncTask
     public final Object doInBackground(Object[] uri)
     {
         Uri[] downloadUri = {(Uri) uri[0]};
-        // The name uses urlIndices[7] plus one, so a stored 3 passes "4" to the builder.
+        // The name uses chapterIndexes[10] plus one, so a stored 3 passes "4" to the builder.
         String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
-                resources.urlIndices[7] + 1), ".pdf");
+                resources.chapterIndexes[10] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
         // Request setup must finish before enqueue hands the request to the download manager.
         DownloadDestinations.log(DownloadDestinations.configure(request, resources.getApplicationContext(),
@@ -51,10 +51,10 @@ public final class ResourcePdfTask7 extends AsyncTask
                 cursor.close();
                 return 0;
             }
-           int columnInt = CursorUtil.getColumnInt(cursor, "bytes_so_far");
-           // Widened to long before times 100: 30,000,000 bytes would give 3,000,000,000, past the
-           // int limit. 512,000 of 2,048,000 bytes gives 25.
-           int downloadedPercent = (int) CursorUtil.divideByTotal(((long) columnInt) * 100, cursor.getLong(cursor.getColumnIndex("total_size")));
+            int columnInt = CursorUtil.getColumnInt(cursor, "bytes_so_far");
+            // Widened to long before times 100: 30,000,000 bytes would give 3,000,000,000, past
+            // the int limit. 512,000 of 2,048,000 bytes gives 25.
+            int downloadedPercent = (int) CursorUtil.divideByTotal(((long) columnInt) * 100, cursor.getLong(cursor.getColumnIndex("total_size")));
             Log.d("progressbar value>>>> ", String.valueOf(downloadedPercent));
             publishProgress(new Integer[]{downloadedPercent});
             // 8 is DownloadManager.STATUS_SUCCESSFUL; a failure has returned above.
@@ -72,21 +72,21 @@ public final class ResourcePdfTask7 extends AsyncTask
     {
         super.onPostExecute((Integer) result);
         if ((Integer) result == 0) {
-            resources.downloadFailed(resources.urlIndices[7]);
+            resources.downloadFailed(resources.chapterIndexes[10]);
             return;
         }
-        ResourceToast.show(resources, "اكتمل التنزيل ..", 1);
-        resources.progressBars[resources.urlIndices[7]].setVisibility(View.GONE);
-        resources.chapterCards[resources.urlIndices[7]].setClickable(true);
+        AllresourcesToast.show(resources, "اكتمل التنزيل ..", 1);
+        resources.progressBarsArra[resources.chapterIndexes[10]].setVisibility(View.GONE);
+        resources.chapterCards[resources.chapterIndexes[10]].setClickable(true);
     }
 
     @Override
     public final void onPreExecute()
     {
         super.onPreExecute();
-        ResourceToast.show(resources, "بدء التنزيل ..", 0);
-        resources.downloadButtons[resources.urlIndices[7]].setVisibility(View.GONE);
-        resources.progressBars[resources.urlIndices[7]].setVisibility(View.VISIBLE);
+        AllresourcesToast.show(resources, "بدء التنزيل ..", 0);
+        resources.DownloadImageBtn[resources.chapterIndexes[10]].setVisibility(View.GONE);
+        resources.progressBarsArra[resources.chapterIndexes[10]].setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class ResourcePdfTask7 extends AsyncTask
     {
         Integer[] values = (Integer[]) progressValue;
         super.onProgressUpdate(values);
-        resources.progressBars[resources.urlIndices[7]].setProgress(values[0]);
+        resources.progressBarsArra[resources.chapterIndexes[10]].setProgress(values[0]);
     }
 
 
-    public ResourcePdfTask7(Resource resources, DownloadManager downloadManager)
+    public AllresourcesDownloadTask10(Allresources resources, DownloadManager downloadManager)
     {
         super();
         this.resources = resources;

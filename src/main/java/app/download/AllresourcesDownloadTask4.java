@@ -12,7 +12,7 @@ import com.obdelix.ali.mosabqa.Allresources;
 
 import downloads.DownloadDestinations;
 
-public final class ChapterDownloadTask3 extends AsyncTask {
+public final class AllresourcesDownloadTask4 extends AsyncTask {
     public final Allresources activity;
     public final DownloadManager downloadManager;
 
@@ -20,17 +20,15 @@ public final class ChapterDownloadTask3 extends AsyncTask {
     @SuppressLint("Range")
     public final Object doInBackground(Object[] oArr) {
         Uri uri = (Uri) oArr[0];
-        // The file number is one more than chapterIndexes[3].
-        // If chapterIndexes[3] is 0, the file is "Allresources 1.pdf".
-        String fileName = "Allresources " + (activity.chapterIndexes[3] + 1) + ".pdf";
+        // If chapterIndexes[4] is 2, the file is "Allresources 3.pdf".
+        String fileName = "Allresources " + (activity.chapterIndexes[4] + 1) + ".pdf";
         DownloadManager.Request request = new DownloadManager.Request(uri);
         DownloadDestinations.log(DownloadDestinations.configure(request, this.activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Sample _ path");
-        // Every status query below filters on the id that enqueue returns.
+        // The returned id is the only link between this task and its download.
         Long enqueue = this.downloadManager.enqueue(request);
         boolean downloading = true;
-        // The loop ends once the status column reads successful, or returns on a failure. Each pass
-        // opens and closes a fresh cursor.
+        // Polling stops at status 8 or on a failure. A fresh cursor is opened each pass.
         while (downloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(enqueue.longValue());
@@ -40,8 +38,7 @@ public final class ChapterDownloadTask3 extends AsyncTask {
                 cursor.close();
                 return Integer.valueOf(0);
             }
-            // The multiplication happens before the division, in long, so precision and range
-            // hold. 512000 of 1024000 bytes gives 512000*100/1024000 = 50.
+            // The long math multiplies first. 300 of 1200 bytes gives 300*100/1200 = 25.
             int intValue = ((int) CursorUtil.divideByTotal(CursorUtil.getColumnInt(cursor, "bytes_so_far") * 100L, cursor.getLong(cursor.getColumnIndex("total_size"))));
             Log.d("progressbar value>>>> ", String.valueOf(intValue));
             publishProgress(new Integer[]{Integer.valueOf(intValue)});
@@ -49,9 +46,9 @@ public final class ChapterDownloadTask3 extends AsyncTask {
             if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
                 downloading = false;
             }
+            // Closing the cursor each pass stops repeated queries from piling up open cursors.
             cursor.close();
         }
-        // 100 tells onPostExecute that the file is there; a failure returned 0 above.
         return Integer.valueOf(100);
     }
 
@@ -59,14 +56,14 @@ public final class ChapterDownloadTask3 extends AsyncTask {
     public final void onPostExecute(Object obj) {
         super.onPostExecute((Integer) obj);
         if ((Integer) obj == 0) {
-            activity.downloadFailed(activity.chapterIndexes[3]);
+            activity.downloadFailed(activity.chapterIndexes[4]);
             return;
         }
         Allresources allresources = this.activity;
         AllresourcesToast.show(allresources, "اكتمل التنزيل ..", 1);
-        // 8 is View.GONE. This runs on the main thread after polling ends.
-        allresources.progressBarsArra[allresources.chapterIndexes[3]].setVisibility(8);
-        allresources.chapterCards[allresources.chapterIndexes[3]].setClickable(true);
+        // 8 is View.GONE, applied on the main thread once doInBackground returns.
+        allresources.progressBarsArra[allresources.chapterIndexes[4]].setVisibility(8);
+        allresources.chapterCards[allresources.chapterIndexes[4]].setClickable(true);
     }
 
     @Override
@@ -74,21 +71,20 @@ public final class ChapterDownloadTask3 extends AsyncTask {
         super.onPreExecute();
         Allresources allresources = this.activity;
         AllresourcesToast.show(allresources, "بدء التنزيل ..", 0);
+        allresources.DownloadImageBtn[allresources.chapterIndexes[4]].setVisibility(8);
         // 8 is View.GONE and 0 is View.VISIBLE.
-        allresources.DownloadImageBtn[allresources.chapterIndexes[3]].setVisibility(8);
-        allresources.progressBarsArra[allresources.chapterIndexes[3]].setVisibility(0);
+        allresources.progressBarsArra[allresources.chapterIndexes[4]].setVisibility(0);
     }
 
     @Override
     public final void onProgressUpdate(Object[] objArr) {
         super.onProgressUpdate((Integer[]) objArr);
         Allresources allresources = this.activity;
-        // This runs on the main thread, so views may be changed here but never from
-        // doInBackground.
-        allresources.progressBarsArra[allresources.chapterIndexes[3]].setProgress(((Integer[]) objArr)[0].intValue());
+        // Views are touched only from this main-thread callback, never from doInBackground.
+        allresources.progressBarsArra[allresources.chapterIndexes[4]].setProgress(((Integer[]) objArr)[0].intValue());
     }
 
-    public ChapterDownloadTask3(Allresources allresources, DownloadManager downloadManager) {
+    public AllresourcesDownloadTask4(Allresources allresources, DownloadManager downloadManager) {
         super();
         this.activity = allresources;
         this.downloadManager = downloadManager;

@@ -15,9 +15,9 @@ import downloads.DownloadDestinations;
 
 /**
  * Downloads one PDF with DownloadManager and shows its progress in the views picked by
- * urlIndices[6].
+ * urlIndices[7].
  */
-public final class ResourcePdfTask6 extends AsyncTask
+public final class ResourceDownloadTask7 extends AsyncTask
 {
     public final DownloadManager downloadManager;
     public final Resource resources;
@@ -31,9 +31,9 @@ public final class ResourcePdfTask6 extends AsyncTask
     public final Object doInBackground(Object[] uri)
     {
         Uri[] downloadUri = {(Uri) uri[0]};
-       // The name uses urlIndices[6] plus one, so a stored 3 passes "4" to the builder.
-       String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
-                resources.urlIndices[6] + 1), ".pdf");
+        // The name uses urlIndices[7] plus one, so a stored 3 passes "4" to the builder.
+        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
+                resources.urlIndices[7] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
         // Request setup must finish before enqueue hands the request to the download manager.
         DownloadDestinations.log(DownloadDestinations.configure(request, resources.getApplicationContext(),
@@ -51,10 +51,10 @@ public final class ResourcePdfTask6 extends AsyncTask
                 cursor.close();
                 return 0;
             }
-            int columnInt = CursorUtil.getColumnInt(cursor, "bytes_so_far");
-            // Widened to long before times 100: 30,000,000 bytes would give 3,000,000,000, past
-            // the int limit. 512,000 of 2,048,000 bytes gives 25.
-            int downloadedPercent = (int) CursorUtil.divideByTotal(((long) columnInt) * 100, cursor.getLong(cursor.getColumnIndex("total_size")));
+           int columnInt = CursorUtil.getColumnInt(cursor, "bytes_so_far");
+           // Widened to long before times 100: 30,000,000 bytes would give 3,000,000,000, past the
+           // int limit. 512,000 of 2,048,000 bytes gives 25.
+           int downloadedPercent = (int) CursorUtil.divideByTotal(((long) columnInt) * 100, cursor.getLong(cursor.getColumnIndex("total_size")));
             Log.d("progressbar value>>>> ", String.valueOf(downloadedPercent));
             publishProgress(new Integer[]{downloadedPercent});
             // 8 is DownloadManager.STATUS_SUCCESSFUL; a failure has returned above.
@@ -72,12 +72,12 @@ public final class ResourcePdfTask6 extends AsyncTask
     {
         super.onPostExecute((Integer) result);
         if ((Integer) result == 0) {
-            resources.downloadFailed(resources.urlIndices[6]);
+            resources.downloadFailed(resources.urlIndices[7]);
             return;
         }
         ResourceToast.show(resources, "اكتمل التنزيل ..", 1);
-        resources.progressBars[resources.urlIndices[6]].setVisibility(View.GONE);
-        resources.chapterCards[resources.urlIndices[6]].setClickable(true);
+        resources.progressBars[resources.urlIndices[7]].setVisibility(View.GONE);
+        resources.chapterCards[resources.urlIndices[7]].setClickable(true);
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class ResourcePdfTask6 extends AsyncTask
     {
         super.onPreExecute();
         ResourceToast.show(resources, "بدء التنزيل ..", 0);
-        resources.downloadButtons[resources.urlIndices[6]].setVisibility(View.GONE);
-        resources.progressBars[resources.urlIndices[6]].setVisibility(View.VISIBLE);
+        resources.downloadButtons[resources.urlIndices[7]].setVisibility(View.GONE);
+        resources.progressBars[resources.urlIndices[7]].setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class ResourcePdfTask6 extends AsyncTask
     {
         Integer[] values = (Integer[]) progressValue;
         super.onProgressUpdate(values);
-        resources.progressBars[resources.urlIndices[6]].setProgress(values[0]);
+        resources.progressBars[resources.urlIndices[7]].setProgress(values[0]);
     }
 
 
-    public ResourcePdfTask6(Resource resources, DownloadManager downloadManager)
+    public ResourceDownloadTask7(Resource resources, DownloadManager downloadManager)
     {
         super();
         this.resources = resources;

@@ -15,9 +15,9 @@ import downloads.DownloadDestinations;
 
 /**
  * Downloads one PDF with DownloadManager and shows its progress in the views picked by
- * chapterIndexes[0].
+ * chapterIndexes[1].
  */
-public final class AllresourcesPdfTask0 extends AsyncTask
+public final class AllresourcesDownloadTask1 extends AsyncTask
 {
     public final DownloadManager downloadManager;
     public final Allresources resources;
@@ -31,9 +31,9 @@ public final class AllresourcesPdfTask0 extends AsyncTask
     public final Object doInBackground(Object[] uri)
     {
         Uri[] downloadUri = {(Uri) uri[0]};
-        // The name uses chapterIndexes[0] plus one, so a stored 3 passes "4" to the builder.
+        // The name uses chapterIndexes[1] plus one, so a stored 3 passes "4" to the builder.
         String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
-                resources.chapterIndexes[0] + 1), ".pdf");
+                resources.chapterIndexes[1] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
         // Request setup must finish before enqueue hands the request to the download manager.
         DownloadDestinations.log(DownloadDestinations.configure(request, resources.getApplicationContext(),
@@ -43,7 +43,7 @@ public final class AllresourcesPdfTask0 extends AsyncTask
         boolean downloading = true;
         while (downloading)
         {
-           DownloadManager.Query query = new DownloadManager.Query();       // create new query
+            DownloadManager.Query query = new DownloadManager.Query();       // create new query
             query.setFilterById(downloadId);            // for every loop create a new query object
             Cursor cursor = downloadManager.query(query);       // download object will query the download information
             // A failed download, or a cancelled one that has no row left, ends the task with 0.
@@ -51,10 +51,10 @@ public final class AllresourcesPdfTask0 extends AsyncTask
                 cursor.close();
                 return 0;
             }
-           int columnInt = CursorUtil.getColumnInt(cursor, "bytes_so_far");
-           // Widened to long before times 100: 30,000,000 bytes would give 3,000,000,000, past the
-           // int limit. 512,000 of 2,048,000 bytes gives 25.
-           int downloadedPercent = (int) CursorUtil.divideByTotal(((long) columnInt) * 100, cursor.getLong(cursor.getColumnIndex("total_size")));
+            int columnInt = CursorUtil.getColumnInt(cursor, "bytes_so_far");
+            // Widened to long before times 100: 30,000,000 bytes would give 3,000,000,000, past
+            // the int limit. 512,000 of 2,048,000 bytes gives 25.
+            int downloadedPercent = (int) CursorUtil.divideByTotal(((long) columnInt) * 100, cursor.getLong(cursor.getColumnIndex("total_size")));
             Log.d("progressbar value>>>> ", String.valueOf(downloadedPercent));
             publishProgress(new Integer[]{downloadedPercent});
             // 8 is DownloadManager.STATUS_SUCCESSFUL; a failure has returned above.
@@ -72,12 +72,12 @@ public final class AllresourcesPdfTask0 extends AsyncTask
     {
         super.onPostExecute((Integer) result);
         if ((Integer) result == 0) {
-            resources.downloadFailed(resources.chapterIndexes[0]);
+            resources.downloadFailed(resources.chapterIndexes[1]);
             return;
         }
         AllresourcesToast.show(resources, "اكتمل التنزيل ..", 1);
-        resources.progressBarsArra[resources.chapterIndexes[0]].setVisibility(View.GONE);
-        resources.chapterCards[resources.chapterIndexes[0]].setClickable(true);
+        resources.progressBarsArra[resources.chapterIndexes[1]].setVisibility(View.GONE);
+        resources.chapterCards[resources.chapterIndexes[1]].setClickable(true);
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class AllresourcesPdfTask0 extends AsyncTask
     {
         super.onPreExecute();
         AllresourcesToast.show(resources, "بدء التنزيل ..", 0);
-        resources.DownloadImageBtn[resources.chapterIndexes[0]].setVisibility(View.GONE);
-        resources.progressBarsArra[resources.chapterIndexes[0]].setVisibility(View.VISIBLE);
+        resources.DownloadImageBtn[resources.chapterIndexes[1]].setVisibility(View.GONE);
+        resources.progressBarsArra[resources.chapterIndexes[1]].setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class AllresourcesPdfTask0 extends AsyncTask
     {
         Integer[] values = (Integer[]) progressValue;
         super.onProgressUpdate(values);
-        resources.progressBarsArra[resources.chapterIndexes[0]].setProgress(values[0]);
+        resources.progressBarsArra[resources.chapterIndexes[1]].setProgress(values[0]);
     }
 
 
-    public AllresourcesPdfTask0(Allresources resources, DownloadManager downloadManager)
+    public AllresourcesDownloadTask1(Allresources resources, DownloadManager downloadManager)
     {
         super();
         this.resources = resources;

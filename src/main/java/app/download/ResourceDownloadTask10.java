@@ -18,15 +18,15 @@ import downloads.DownloadDestinations;
 import util.FileNameBuilder;
 
 /**
- * Downloads the file for the row held in urlIndices[0] and drives that row's progress bar.
+ * Downloads the file for the row held in urlIndices[10] and drives that row's progress bar.
  * Every callback reads the index again, so it must stay unchanged until onPostExecute.
  */
-public final class ResourceSlot0DownloadTask extends AsyncTask<Uri, Integer, Integer> {
+public final class ResourceDownloadTask10 extends AsyncTask<Uri, Integer, Integer> {
   public final DownloadManager downloadManager;
 
   public final Resource resource;
 
-  public ResourceSlot0DownloadTask(Resource resource,
+  public ResourceDownloadTask10(Resource resource,
                                    DownloadManager downloadManager) {
     this.resource = resource;
     this.downloadManager = downloadManager;
@@ -43,7 +43,7 @@ public final class ResourceSlot0DownloadTask extends AsyncTask<Uri, Integer, Int
     boolean downloading = true;
     // File numbers are one-based: selected index 2 gives "Allresources 3.pdf".
     String fileName = FileNameBuilder.build("Allresources ",
-            String.valueOf(resource.urlIndices[0]+1), ".pdf");
+            String.valueOf(resource.urlIndices[10]+1), ".pdf");
     // Only the first URI is used.
     Request request = new Request(uris[0]);
     Context con = resource.getApplicationContext();
@@ -79,7 +79,7 @@ public final class ResourceSlot0DownloadTask extends AsyncTask<Uri, Integer, Int
   @Override
   protected void onProgressUpdate(Integer... progress) {
     super.onProgressUpdate(progress);
-    resource.progressBars[resource.urlIndices[0]].setProgress(progress[0].intValue());
+    resource.progressBars[resource.urlIndices[10]].setProgress(progress[0].intValue());
   }
 
   @Override
@@ -88,21 +88,21 @@ public final class ResourceSlot0DownloadTask extends AsyncTask<Uri, Integer, Int
     // Duration 0 is Toast.LENGTH_SHORT.
     ResourceToast.show(resource,   "بدء التنزيل .." , 0);
     // Swaps the download button for the progress bar before background work starts.
-    resource.downloadButtons[resource.urlIndices[0]].setVisibility(View.GONE);
-    resource.progressBars[resource.urlIndices[0]] .setVisibility(View.VISIBLE);
+    resource.downloadButtons[resource.urlIndices[10]].setVisibility(View.GONE);
+    resource.progressBars[resource.urlIndices[10]] .setVisibility(View.VISIBLE);
   }
 
   @Override
   protected void onPostExecute(Integer progress) {
     super.onPostExecute(progress);
     if (progress.intValue() == 0) {
-      resource.downloadFailed(resource.urlIndices[0]);
+      resource.downloadFailed(resource.urlIndices[10]);
       return;
     }
     // Duration 1 is Toast.LENGTH_LONG.
     ResourceToast.show(resource,   "اكتمل التنزيل .." , 1);
-    resource.progressBars[resource.urlIndices[0]].setVisibility(View.GONE);
+    resource.progressBars[resource.urlIndices[10]].setVisibility(View.GONE);
     // The row becomes clickable again only after the loop has seen success.
-    resource.chapterCards[resource.urlIndices[0]].setClickable(true);
+    resource.chapterCards[resource.urlIndices[10]].setClickable(true);
   }
 }

@@ -12,25 +12,24 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import com.obdelix.ali.mosabqa.Allresources;
+import com.obdelix.ali.mosabqa.Resource;
 
 import downloads.DownloadDestinations;
 import util.FileNameBuilder;
 
 /**
- * Downloads the file for the Allresources row held in chapterIndexes[5] and drives that row's
- * progress bar. Every callback reads the index again, so it must stay unchanged until
- * onPostExecute.
+ * Downloads the file for the row held in urlIndices[0] and drives that row's progress bar.
+ * Every callback reads the index again, so it must stay unchanged until onPostExecute.
  */
-public final class AllresourcesDownloadTask extends AsyncTask<Uri, Integer, Integer> {
+public final class ResourceDownloadTask0 extends AsyncTask<Uri, Integer, Integer> {
   public final DownloadManager downloadManager;
 
-  public final Allresources allresources;
+  public final Resource resource;
 
-  public AllresourcesDownloadTask(Allresources allresources1,
-                                   DownloadManager downloadManager1) {
-    allresources = allresources1;
-    downloadManager = downloadManager1;
+  public ResourceDownloadTask0(Resource resource,
+                                   DownloadManager downloadManager) {
+    this.resource = resource;
+    this.downloadManager = downloadManager;
   }
 
   /**
@@ -44,10 +43,10 @@ public final class AllresourcesDownloadTask extends AsyncTask<Uri, Integer, Inte
     boolean downloading = true;
     // File numbers are one-based: selected index 2 gives "Allresources 3.pdf".
     String fileName = FileNameBuilder.build("Allresources ",
-            String.valueOf(allresources.chapterIndexes[5]+1), ".pdf");
+            String.valueOf(resource.urlIndices[0]+1), ".pdf");
     // Only the first URI is used.
     Request request = new Request(uris[0]);
-    Context con = allresources.getApplicationContext();
+    Context con = resource.getApplicationContext();
     String Dest = Environment.DIRECTORY_DOWNLOADS;
     DownloadDestinations.log(DownloadDestinations.configure(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
     Long downloadID = downloadManager.enqueue(request);
@@ -80,30 +79,30 @@ public final class AllresourcesDownloadTask extends AsyncTask<Uri, Integer, Inte
   @Override
   protected void onProgressUpdate(Integer... progress) {
     super.onProgressUpdate(progress);
-    allresources.progressBarsArra[allresources.chapterIndexes[5]].setProgress(progress[0].intValue());
+    resource.progressBars[resource.urlIndices[0]].setProgress(progress[0].intValue());
   }
 
   @Override
   protected void onPreExecute() {
     super.onPreExecute();
     // Duration 0 is Toast.LENGTH_SHORT.
-    AllresourcesToast.show(allresources,   "بدء التنزيل .." , 0);
+    ResourceToast.show(resource,   "بدء التنزيل .." , 0);
     // Swaps the download button for the progress bar before background work starts.
-    allresources.DownloadImageBtn[allresources.chapterIndexes[5]].setVisibility(View.GONE);
-    allresources.progressBarsArra[allresources.chapterIndexes[5]] .setVisibility(View.VISIBLE);
+    resource.downloadButtons[resource.urlIndices[0]].setVisibility(View.GONE);
+    resource.progressBars[resource.urlIndices[0]] .setVisibility(View.VISIBLE);
   }
 
   @Override
   protected void onPostExecute(Integer progress) {
     super.onPostExecute(progress);
     if (progress.intValue() == 0) {
-      allresources.downloadFailed(allresources.chapterIndexes[5]);
+      resource.downloadFailed(resource.urlIndices[0]);
       return;
     }
     // Duration 1 is Toast.LENGTH_LONG.
-    AllresourcesToast.show(allresources,   "اكتمل التنزيل .." , 1);
-    allresources.progressBarsArra[allresources.chapterIndexes[5]].setVisibility(View.GONE);
+    ResourceToast.show(resource,   "اكتمل التنزيل .." , 1);
+    resource.progressBars[resource.urlIndices[0]].setVisibility(View.GONE);
     // The row becomes clickable again only after the loop has seen success.
-    allresources.chapterCards[allresources.chapterIndexes[5]].setClickable(true);
+    resource.chapterCards[resource.urlIndices[0]].setClickable(true);
   }
 }

@@ -9,18 +9,18 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import com.obdelix.ali.mosabqa.Allresources;
+import com.obdelix.ali.mosabqa.Resource;
 import util.FileNameBuilder;
 import downloads.DownloadDestinations;
 
 /**
  * Downloads one PDF with DownloadManager and shows its progress in the views picked by
- * chapterIndexes[1].
+ * urlIndices[5].
  */
-public final class AllresourcesPdfTask1 extends AsyncTask
+public final class ResourceDownloadTask5 extends AsyncTask
 {
     public final DownloadManager downloadManager;
-    public final Allresources resources;
+    public final Resource resources;
 
     /**
      * getColumnIndex results go straight into getInt, which lint's Range check flags.
@@ -31,9 +31,9 @@ public final class AllresourcesPdfTask1 extends AsyncTask
     public final Object doInBackground(Object[] uri)
     {
         Uri[] downloadUri = {(Uri) uri[0]};
-        // The name uses chapterIndexes[1] plus one, so a stored 3 passes "4" to the builder.
+        // The name uses urlIndices[5] plus one, so a stored 3 passes "4" to the builder.
         String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
-                resources.chapterIndexes[1] + 1), ".pdf");
+                resources.urlIndices[5] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
         // Request setup must finish before enqueue hands the request to the download manager.
         DownloadDestinations.log(DownloadDestinations.configure(request, resources.getApplicationContext(),
@@ -72,21 +72,21 @@ public final class AllresourcesPdfTask1 extends AsyncTask
     {
         super.onPostExecute((Integer) result);
         if ((Integer) result == 0) {
-            resources.downloadFailed(resources.chapterIndexes[1]);
+            resources.downloadFailed(resources.urlIndices[5]);
             return;
         }
-        AllresourcesToast.show(resources, "اكتمل التنزيل ..", 1);
-        resources.progressBarsArra[resources.chapterIndexes[1]].setVisibility(View.GONE);
-        resources.chapterCards[resources.chapterIndexes[1]].setClickable(true);
+        ResourceToast.show(resources, "اكتمل التنزيل ..", 1);
+        resources.progressBars[resources.urlIndices[5]].setVisibility(View.GONE);
+        resources.chapterCards[resources.urlIndices[5]].setClickable(true);
     }
 
     @Override
     public final void onPreExecute()
     {
         super.onPreExecute();
-        AllresourcesToast.show(resources, "بدء التنزيل ..", 0);
-        resources.DownloadImageBtn[resources.chapterIndexes[1]].setVisibility(View.GONE);
-        resources.progressBarsArra[resources.chapterIndexes[1]].setVisibility(View.VISIBLE);
+        ResourceToast.show(resources, "بدء التنزيل ..", 0);
+        resources.downloadButtons[resources.urlIndices[5]].setVisibility(View.GONE);
+        resources.progressBars[resources.urlIndices[5]].setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class AllresourcesPdfTask1 extends AsyncTask
     {
         Integer[] values = (Integer[]) progressValue;
         super.onProgressUpdate(values);
-        resources.progressBarsArra[resources.chapterIndexes[1]].setProgress(values[0]);
+        resources.progressBars[resources.urlIndices[5]].setProgress(values[0]);
     }
 
 
-    public AllresourcesPdfTask1(Allresources resources, DownloadManager downloadManager)
+    public ResourceDownloadTask5(Resource resources, DownloadManager downloadManager)
     {
         super();
         this.resources = resources;

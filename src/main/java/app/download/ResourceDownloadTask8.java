@@ -21,12 +21,12 @@ import util.FileNameBuilder;
  * Downloads the file for the row held in urlIndices[8] and drives that row's progress bar.
  * Every callback reads the index again, so it must stay unchanged until onPostExecute.
  */
-public final class ResourceSlot8DownloadTask extends AsyncTask<Uri, Integer, Integer> {
+public final class ResourceDownloadTask8 extends AsyncTask<Uri, Integer, Integer> {
   public final DownloadManager downloadManager;
 
   public final Resource resource;
 
-  public ResourceSlot8DownloadTask(Resource resource,
+  public ResourceDownloadTask8(Resource resource,
                                    DownloadManager downloadManager) {
     this.resource = resource;
     this.downloadManager = downloadManager;

@@ -12,24 +12,25 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import com.obdelix.ali.mosabqa.Resource;
+import com.obdelix.ali.mosabqa.Allresources;
 
 import downloads.DownloadDestinations;
 import util.FileNameBuilder;
 
 /**
- * Downloads the file for the row held in urlIndices[10] and drives that row's progress bar.
- * Every callback reads the index again, so it must stay unchanged until onPostExecute.
+ * Downloads the file for the Allresources row held in chapterIndexes[5] and drives that row's
+ * progress bar. Every callback reads the index again, so it must stay unchanged until
+ * onPostExecute.
  */
-public final class ResourceSlot10DownloadTask extends AsyncTask<Uri, Integer, Integer> {
+public final class AllresourcesDownloadTask5 extends AsyncTask<Uri, Integer, Integer> {
   public final DownloadManager downloadManager;
 
-  public final Resource resource;
+  public final Allresources allresources;
 
-  public ResourceSlot10DownloadTask(Resource resource,
-                                   DownloadManager downloadManager) {
-    this.resource = resource;
-    this.downloadManager = downloadManager;
+  public AllresourcesDownloadTask5(Allresources allresources1,
+                                   DownloadManager downloadManager1) {
+    allresources = allresources1;
+    downloadManager = downloadManager1;
   }
 
   /**
@@ -43,10 +44,10 @@ public final class ResourceSlot10DownloadTask extends AsyncTask<Uri, Integer, In
     boolean downloading = true;
     // File numbers are one-based: selected index 2 gives "Allresources 3.pdf".
     String fileName = FileNameBuilder.build("Allresources ",
-            String.valueOf(resource.urlIndices[10]+1), ".pdf");
+            String.valueOf(allresources.chapterIndexes[5]+1), ".pdf");
     // Only the first URI is used.
     Request request = new Request(uris[0]);
-    Context con = resource.getApplicationContext();
+    Context con = allresources.getApplicationContext();
     String Dest = Environment.DIRECTORY_DOWNLOADS;
     DownloadDestinations.log(DownloadDestinations.configure(request, con, Dest, fileName), Dest, fileName, "Sample _ path");
     Long downloadID = downloadManager.enqueue(request);
@@ -79,30 +80,30 @@ public final class ResourceSlot10DownloadTask extends AsyncTask<Uri, Integer, In
   @Override
   protected void onProgressUpdate(Integer... progress) {
     super.onProgressUpdate(progress);
-    resource.progressBars[resource.urlIndices[10]].setProgress(progress[0].intValue());
+    allresources.progressBarsArra[allresources.chapterIndexes[5]].setProgress(progress[0].intValue());
   }
 
   @Override
   protected void onPreExecute() {
     super.onPreExecute();
     // Duration 0 is Toast.LENGTH_SHORT.
-    ResourceToast.show(resource,   "بدء التنزيل .." , 0);
+    AllresourcesToast.show(allresources,   "بدء التنزيل .." , 0);
     // Swaps the download button for the progress bar before background work starts.
-    resource.downloadButtons[resource.urlIndices[10]].setVisibility(View.GONE);
-    resource.progressBars[resource.urlIndices[10]] .setVisibility(View.VISIBLE);
+    allresources.DownloadImageBtn[allresources.chapterIndexes[5]].setVisibility(View.GONE);
+    allresources.progressBarsArra[allresources.chapterIndexes[5]] .setVisibility(View.VISIBLE);
   }
 
   @Override
   protected void onPostExecute(Integer progress) {
     super.onPostExecute(progress);
     if (progress.intValue() == 0) {
-      resource.downloadFailed(resource.urlIndices[10]);
+      allresources.downloadFailed(allresources.chapterIndexes[5]);
       return;
     }
     // Duration 1 is Toast.LENGTH_LONG.
-    ResourceToast.show(resource,   "اكتمل التنزيل .." , 1);
-    resource.progressBars[resource.urlIndices[10]].setVisibility(View.GONE);
+    AllresourcesToast.show(allresources,   "اكتمل التنزيل .." , 1);
+    allresources.progressBarsArra[allresources.chapterIndexes[5]].setVisibility(View.GONE);
     // The row becomes clickable again only after the loop has seen success.
-    resource.chapterCards[resource.urlIndices[10]].setClickable(true);
+    allresources.chapterCards[allresources.chapterIndexes[5]].setClickable(true);
   }
 }

@@ -15,9 +15,9 @@ import downloads.DownloadDestinations;
 
 /**
  * Downloads one PDF with DownloadManager and shows its progress in the views picked by
- * chapterIndexes[2].
+ * chapterIndexes[11].
  */
-public final class AllresourcesPdfTask2 extends AsyncTask
+public final class AllresourcesDownloadTask11 extends AsyncTask
 {
     public final DownloadManager downloadManager;
     public final Allresources resources;
@@ -31,9 +31,9 @@ public final class AllresourcesPdfTask2 extends AsyncTask
     public final Object doInBackground(Object[] uri)
     {
         Uri[] downloadUri = {(Uri) uri[0]};
-        // The name uses chapterIndexes[2] plus one, so a stored 3 passes "4" to the builder.
+        // The name uses chapterIndexes[11] plus one, so a stored 3 passes "4" to the builder.
         String fileName = FileNameBuilder.build("Allresources ", String.valueOf(
-                resources.chapterIndexes[2] + 1), ".pdf");
+                resources.chapterIndexes[11] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(downloadUri[0]);
         // Request setup must finish before enqueue hands the request to the download manager.
         DownloadDestinations.log(DownloadDestinations.configure(request, resources.getApplicationContext(),
@@ -72,12 +72,12 @@ public final class AllresourcesPdfTask2 extends AsyncTask
     {
         super.onPostExecute((Integer) result);
         if ((Integer) result == 0) {
-            resources.downloadFailed(resources.chapterIndexes[2]);
+            resources.downloadFailed(resources.chapterIndexes[11]);
             return;
         }
         AllresourcesToast.show(resources, "اكتمل التنزيل ..", 1);
-        resources.progressBarsArra[resources.chapterIndexes[2]].setVisibility(View.GONE);
-        resources.chapterCards[resources.chapterIndexes[2]].setClickable(true);
+        resources.progressBarsArra[resources.chapterIndexes[11]].setVisibility(View.GONE);
+        resources.chapterCards[resources.chapterIndexes[11]].setClickable(true);
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class AllresourcesPdfTask2 extends AsyncTask
     {
         super.onPreExecute();
         AllresourcesToast.show(resources, "بدء التنزيل ..", 0);
-        resources.DownloadImageBtn[resources.chapterIndexes[2]].setVisibility(View.GONE);
-        resources.progressBarsArra[resources.chapterIndexes[2]].setVisibility(View.VISIBLE);
+        resources.DownloadImageBtn[resources.chapterIndexes[11]].setVisibility(View.GONE);
+        resources.progressBarsArra[resources.chapterIndexes[11]].setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class AllresourcesPdfTask2 extends AsyncTask
     {
         Integer[] values = (Integer[]) progressValue;
         super.onProgressUpdate(values);
-        resources.progressBarsArra[resources.chapterIndexes[2]].setProgress(values[0]);
+        resources.progressBarsArra[resources.chapterIndexes[11]].setProgress(values[0]);
     }
 
 
-    public AllresourcesPdfTask2(Allresources resources, DownloadManager downloadManager)
+    public AllresourcesDownloadTask11(Allresources resources, DownloadManager downloadManager)
     {
         super();
         this.resources = resources;

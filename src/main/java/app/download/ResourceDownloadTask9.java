@@ -21,12 +21,12 @@ import util.FileNameBuilder;
  * Downloads the file for the row held in urlIndices[9] and drives that row's progress bar.
  * Every callback reads the index again, so it must stay unchanged until onPostExecute.
  */
-public final class ResourceSlot9DownloadTask extends AsyncTask<Uri, Integer, Integer> {
+public final class ResourceDownloadTask9 extends AsyncTask<Uri, Integer, Integer> {
   public final DownloadManager downloadManager;
 
   public final Resource resource;
 
-  public ResourceSlot9DownloadTask(Resource resource,
+  public ResourceDownloadTask9(Resource resource,
                                    DownloadManager downloadManager) {
     this.resource = resource;
     this.downloadManager = downloadManager;

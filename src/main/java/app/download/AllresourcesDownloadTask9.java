@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import com.obdelix.ali.mosabqa.Allresources;
 
@@ -31,15 +32,13 @@ public final class AllresourcesDownloadTask9 extends AsyncTask<Uri, Integer, Int
     /**
      * The Range lint check is silenced because getColumnIndex results go straight into getInt.
      */
-    @Override // android.os.AsyncTask
+    @Override
     @SuppressLint({"Range"})
-    public final Integer doInBackground(Uri[] params) {
-        Uri[] uris = params;
-        Allresources allresources = this.activity;
+    public final Integer doInBackground(Uri[] uris) {
         // The number in the name is one-based: position 0 yields "1".
-        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(allresources.chapterIndexes[9] + 1), ".pdf");
+        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(activity.chapterIndexes[9] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(uris[0]);
-        DownloadDestinations.log(DownloadDestinations.configure(request, allresources.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+        DownloadDestinations.log(DownloadDestinations.configure(request, activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Samir _ path");
         Long downloadId = Long.valueOf(this.downloadManager.enqueue(request));
         boolean downloading = true;
@@ -59,8 +58,7 @@ public final class AllresourcesDownloadTask9 extends AsyncTask<Uri, Integer, Int
             Log.d("progressbar value>>>> ", String.valueOf(percent));
             publishProgress(Integer.valueOf(percent));
             int status = cursor.getInt(cursor.getColumnIndex("status"));
-            // 8 = successful, 16 = failed
-            if (status == 8 || status == 16) {
+            if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                 downloading = false;
             }
             // Each pass opens a new cursor, so this one is closed before the next query.
@@ -69,7 +67,7 @@ public final class AllresourcesDownloadTask9 extends AsyncTask<Uri, Integer, Int
         return 100;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPostExecute(Integer result) {
         super.onPostExecute(result);
         if (result.intValue() == 0) {
@@ -77,27 +75,21 @@ public final class AllresourcesDownloadTask9 extends AsyncTask<Uri, Integer, Int
             return;
         }
         AllresourcesToast.show(this.activity, "اكتمل التنزيل ..", 1);
-        Allresources allresources = this.activity;
-        allresources.progressBarsArra[allresources.chapterIndexes[9]].setVisibility(8);
-        Allresources allresources2 = this.activity;
-        allresources2.chapterCards[allresources2.chapterIndexes[9]].setClickable(true);
+        activity.progressBarsArra[activity.chapterIndexes[9]].setVisibility(View.GONE);
+        activity.chapterCards[activity.chapterIndexes[9]].setClickable(true);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         super.onPreExecute();
         AllresourcesToast.show(this.activity, "بدء التنزيل ..", 0);
-        Allresources allresources = this.activity;
-        allresources.DownloadImageBtn[allresources.chapterIndexes[9]].setVisibility(8);
-        Allresources allresources2 = this.activity;
-        allresources2.progressBarsArra[allresources2.chapterIndexes[9]].setVisibility(0);
+        activity.DownloadImageBtn[activity.chapterIndexes[9]].setVisibility(View.GONE);
+        activity.progressBarsArra[activity.chapterIndexes[9]].setVisibility(View.VISIBLE);
     }
 
-    @Override // android.os.AsyncTask
-    public final void onProgressUpdate(Integer[] params) {
-        Integer[] progress = params;
+    @Override
+    public final void onProgressUpdate(Integer[] progress) {
         super.onProgressUpdate(progress);
-        Allresources allresources = this.activity;
-        allresources.progressBarsArra[allresources.chapterIndexes[9]].setProgress(progress[0].intValue());
+        activity.progressBarsArra[activity.chapterIndexes[9]].setProgress(progress[0].intValue());
     }
 }

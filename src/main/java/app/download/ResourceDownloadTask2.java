@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import com.obdelix.ali.mosabqa.Resource;
 
@@ -31,15 +32,13 @@ public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer
     /**
      * The Range lint check is silenced because getColumnIndex results go straight into getInt.
      */
-    @Override // android.os.AsyncTask
+    @Override
     @SuppressLint({"Range"})
-    public final Integer doInBackground(Uri[] params) {
-        Uri[] uris = params;
-        Resource resource = this.activity;
+    public final Integer doInBackground(Uri[] uris) {
         // The number in the name is one-based: position 0 yields "1".
-        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(resource.urlIndices[2] + 1), ".pdf");
+        String fileName = FileNameBuilder.build("Allresources ", String.valueOf(activity.urlIndices[2] + 1), ".pdf");
         DownloadManager.Request request = new DownloadManager.Request(uris[0]);
-        DownloadDestinations.log(DownloadDestinations.configure(request, resource.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
+        DownloadDestinations.log(DownloadDestinations.configure(request, activity.getApplicationContext(), Environment.DIRECTORY_DOWNLOADS, fileName),
                 Environment.DIRECTORY_DOWNLOADS, fileName, "Samir _ path");
         Long downloadId = Long.valueOf(this.downloadManager.enqueue(request));
         boolean downloading = true;
@@ -59,8 +58,7 @@ public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer
             Log.d("progressbar value>>>> ", String.valueOf(percent));
             publishProgress(Integer.valueOf(percent));
             int status = cursor.getInt(cursor.getColumnIndex("status"));
-            // 8 = successful, 16 = failed
-            if (status == 8 || status == 16) {
+            if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                 downloading = false;
             }
             // Each pass opens a new cursor, so this one is closed before the next query.
@@ -69,7 +67,7 @@ public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer
         return 100;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPostExecute(Integer result) {
         super.onPostExecute(result);
         if (result.intValue() == 0) {
@@ -77,27 +75,21 @@ public final class ResourceDownloadTask2 extends AsyncTask<Uri, Integer, Integer
             return;
         }
         ResourceToast.show(this.activity, "اكتمل التنزيل ..", 1);
-        Resource resource = this.activity;
-        resource.progressBars[resource.urlIndices[2]].setVisibility(8);
-        Resource resource2 = this.activity;
-        resource2.chapterCards[resource2.urlIndices[2]].setClickable(true);
+        activity.progressBars[activity.urlIndices[2]].setVisibility(View.GONE);
+        activity.chapterCards[activity.urlIndices[2]].setClickable(true);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         super.onPreExecute();
         ResourceToast.show(this.activity, "بدء التنزيل ..", 0);
-        Resource resource = this.activity;
-        resource.downloadButtons[resource.urlIndices[2]].setVisibility(8);
-        Resource resource2 = this.activity;
-        resource2.progressBars[resource2.urlIndices[2]].setVisibility(0);
+        activity.downloadButtons[activity.urlIndices[2]].setVisibility(View.GONE);
+        activity.progressBars[activity.urlIndices[2]].setVisibility(View.VISIBLE);
     }
 
-    @Override // android.os.AsyncTask
-    public final void onProgressUpdate(Integer[] params) {
-        Integer[] progress = params;
+    @Override
+    public final void onProgressUpdate(Integer[] progress) {
         super.onProgressUpdate(progress);
-        Resource resource = this.activity;
-        resource.progressBars[resource.urlIndices[2]].setProgress(progress[0].intValue());
+        activity.progressBars[activity.urlIndices[2]].setProgress(progress[0].intValue());
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import com.obdelix.ali.mosabqa.Allresources;
 
@@ -62,30 +63,26 @@ public final class AllresourcesDownloadTask3 extends AsyncTask {
             activity.downloadFailed(activity.chapterIndexes[3]);
             return;
         }
-        Allresources allresources = this.activity;
-        AllresourcesToast.show(allresources, "اكتمل التنزيل ..", 1);
-        // 8 is View.GONE. This runs on the main thread after polling ends.
-        allresources.progressBarsArra[allresources.chapterIndexes[3]].setVisibility(8);
-        allresources.chapterCards[allresources.chapterIndexes[3]].setClickable(true);
+        AllresourcesToast.show(activity, "اكتمل التنزيل ..", 1);
+        // This runs on the main thread after polling ends.
+        activity.progressBarsArra[activity.chapterIndexes[3]].setVisibility(View.GONE);
+        activity.chapterCards[activity.chapterIndexes[3]].setClickable(true);
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        Allresources allresources = this.activity;
-        AllresourcesToast.show(allresources, "بدء التنزيل ..", 0);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        allresources.DownloadImageBtn[allresources.chapterIndexes[3]].setVisibility(8);
-        allresources.progressBarsArra[allresources.chapterIndexes[3]].setVisibility(0);
+        AllresourcesToast.show(activity, "بدء التنزيل ..", 0);
+        activity.DownloadImageBtn[activity.chapterIndexes[3]].setVisibility(View.GONE);
+        activity.progressBarsArra[activity.chapterIndexes[3]].setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onProgressUpdate(Object[] objArr) {
         super.onProgressUpdate((Integer[]) objArr);
-        Allresources allresources = this.activity;
         // This runs on the main thread, so views may be changed here but never from
         // doInBackground.
-        allresources.progressBarsArra[allresources.chapterIndexes[3]].setProgress(((Integer[]) objArr)[0].intValue());
+        activity.progressBarsArra[activity.chapterIndexes[3]].setProgress(((Integer[]) objArr)[0].intValue());
     }
 
     public AllresourcesDownloadTask3(Allresources allresources, DownloadManager downloadManager) {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import com.obdelix.ali.mosabqa.Allresources;
 
@@ -59,29 +60,25 @@ public final class AllresourcesDownloadTask4 extends AsyncTask {
             activity.downloadFailed(activity.chapterIndexes[4]);
             return;
         }
-        Allresources allresources = this.activity;
-        AllresourcesToast.show(allresources, "اكتمل التنزيل ..", 1);
-        // 8 is View.GONE, applied on the main thread once doInBackground returns.
-        allresources.progressBarsArra[allresources.chapterIndexes[4]].setVisibility(8);
-        allresources.chapterCards[allresources.chapterIndexes[4]].setClickable(true);
+        AllresourcesToast.show(activity, "اكتمل التنزيل ..", 1);
+        // Applied on the main thread once doInBackground returns.
+        activity.progressBarsArra[activity.chapterIndexes[4]].setVisibility(View.GONE);
+        activity.chapterCards[activity.chapterIndexes[4]].setClickable(true);
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        Allresources allresources = this.activity;
-        AllresourcesToast.show(allresources, "بدء التنزيل ..", 0);
-        allresources.DownloadImageBtn[allresources.chapterIndexes[4]].setVisibility(8);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        allresources.progressBarsArra[allresources.chapterIndexes[4]].setVisibility(0);
+        AllresourcesToast.show(activity, "بدء التنزيل ..", 0);
+        activity.DownloadImageBtn[activity.chapterIndexes[4]].setVisibility(View.GONE);
+        activity.progressBarsArra[activity.chapterIndexes[4]].setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onProgressUpdate(Object[] objArr) {
         super.onProgressUpdate((Integer[]) objArr);
-        Allresources allresources = this.activity;
         // Views are touched only from this main-thread callback, never from doInBackground.
-        allresources.progressBarsArra[allresources.chapterIndexes[4]].setProgress(((Integer[]) objArr)[0].intValue());
+        activity.progressBarsArra[activity.chapterIndexes[4]].setProgress(((Integer[]) objArr)[0].intValue());
     }
 
     public AllresourcesDownloadTask4(Allresources allresources, DownloadManager downloadManager) {

@@ -134,11 +134,11 @@ public class AllOutBooksLoader extends AppCompatActivity {
             }
         });
 
-        TextView textView = (TextView) findViewById(R.id.gdrive);
+        TextView textView = findViewById(R.id.gdrive);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView textView = (TextView) findViewById(R.id. gdrive);
+                TextView textView = findViewById(R.id. gdrive);
 
                 Intent intent = new Intent(AllOutBooksLoader.this, fromwebView.class);
                 startActivity(intent);

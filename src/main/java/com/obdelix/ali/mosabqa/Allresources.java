@@ -83,7 +83,7 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
         // position past downloadUrls has no link, and onClick reports that download as failed.
         chapterIndexes = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
     }
-    public com.github.barteksc.pdfviewer.PDFView pdfView;
+    public PDFView pdfView;
     public LinearLayout pdfLayout;
     /**
      * Slot i of this array, progressBarsArra and chapterCards belongs to chapter i + 1; onCreate
@@ -224,7 +224,7 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest request = new AdRequest(new AdRequest.AdRequestBuilder());
         adView.loadAd(request);
 
@@ -263,14 +263,14 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
         cardAd1 = findViewById(R.id.cardad1);
         cardAd2 = findViewById(R.id.cardad2);
 
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         request = new AdRequest(new AdRequest.AdRequestBuilder());
         adView.loadAd(request);
         cardAd1.setVisibility(View.VISIBLE);
 
         // From here on adView refers to the second banner, adView1; the field no longer holds the
         // first one.
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
 
         request = new AdRequest(new AdRequest.AdRequestBuilder());
         adView.loadAd(request);
@@ -283,7 +283,7 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
         sb.setChecked(false);
 
 
-        pdfView = (com.github.barteksc.pdfviewer.PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
 
         ((Switch) findViewById(R.id.switch1)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -292,7 +292,7 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        pdfLayout = (LinearLayout) findViewById(R.id.pdfshow);
+        pdfLayout = findViewById(R.id.pdfshow);
 
         // A missing id leaves a null slot, and the loops below then throw on it, so all twelve ids
         // must exist in the layout.
@@ -376,7 +376,7 @@ public class Allresources extends AppCompatActivity implements View.OnClickListe
         // their ids.
         for (int i = 0; i < 12; i++)
         {
-            DownloadImageBtn[i].setOnClickListener((View.OnClickListener) this);
+            DownloadImageBtn[i].setOnClickListener(this);
         }
 
 

@@ -25,7 +25,7 @@ public class Allvideos2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.allvideos2);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Lets the list skip re-measuring itself, which holds only while item changes never resize
         // it.
         recyclerView.setHasFixedSize(true);

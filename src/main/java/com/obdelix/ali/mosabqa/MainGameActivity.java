@@ -169,11 +169,11 @@ public class MainGameActivity extends AppCompatActivity {
 
 
 
-        muteCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
+        muteCheckBox = findViewById(R.id.cb_start_muted);
 
 
         //Native Ad Loader
-        videoStatusText = (TextView) findViewById(R.id.tv_video_status);
+        videoStatusText = findViewById(R.id.tv_video_status);
         NativeAdLoader.NativeAdLoaderBuilder builder = new NativeAdLoader.NativeAdLoaderBuilder(this, getString(R.string.nativeAdId));
         builder.withLoadListener(new NativeAdLoadedListener(this));
 

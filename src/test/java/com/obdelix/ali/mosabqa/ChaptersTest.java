@@ -75,7 +75,7 @@ public class ChaptersTest {
     }
 
     /**
-     * Job 6: a chapter already on disk opens in the PDF panel, and an unreadable one after it shows
+     * A chapter already on disk opens in the PDF panel, and an unreadable one after it shows
      * an empty panel; Back closes the panel, then the screen.
      */
     @Test
@@ -83,25 +83,25 @@ public class ChaptersTest {
         panel(Allresources.class);
     }
 
-    /** Job 7: the same for Resource, which reads the folder its own downloads fill. */
+    /** The same for Resource, which reads the folder its own downloads fill. */
     @Test
     public void resourceOpensChapterOnDisk() throws Exception {
         panel(Resource.class);
     }
 
-    /** Job 6: a missing chapter's download button runs its task to a clickable card. */
+    /** A missing chapter's download button runs its task to a clickable card. */
     @Test
     public void allresourcesDownloadsMissingChapter() {
         download(Allresources.class, 1);
     }
 
-    /** Job 7: the same for one of Resource's rows. */
+    /** The same for one of Resource's rows. */
     @Test
     public void resourceDownloadsMissingChapter() {
         download(Resource.class, 6);
     }
 
-    /** Jobs 6-7: a chapter whose file can't be read opens the panel empty and logs the error. */
+    /** A chapter whose file can't be read opens the panel empty and logs the error. */
     @Test
     public void unreadableChapterOpensEmptyPanel() {
         for (Class<? extends Activity> cls : java.util.List.of(Allresources.class, Resource.class)) {
@@ -116,7 +116,7 @@ public class ChaptersTest {
         }
     }
 
-    /** Jobs 6-7: every row's task downloads "Allresources N.pdf" for its own row N. */
+    /** Every row's task downloads "Allresources N.pdf" for its own row N. */
     @Test
     public void eachRowsTaskNamesItsOwnFile() {
         names(Allresources.class, 6);
@@ -124,7 +124,7 @@ public class ChaptersTest {
     }
 
     /**
-     * Jobs 6-7: a download that fails or is cancelled, and Allresources' chapters 7-12 that have no
+     * A download that fails or is cancelled, and Allresources' chapters 7-12 that have no
      * link, leave every row with its download button and a closed card.
      */
     @Test
@@ -135,7 +135,7 @@ public class ChaptersTest {
         }
     }
 
-    /** Jobs 6-7: the tasks' cursor reader reads the first row from before it and stays there. */
+    /** The tasks' cursor reader reads the first row from before it and stays there. */
     @Test
     public void cursorUtilReadsFirstRow() {
         MatrixCursor c = new MatrixCursor(new String[]{"bytes_so_far"});

@@ -48,7 +48,7 @@ public class QuizTest {
         assertTrue(from.isFinishing());
     }
 
-    /** Job 4: seeded once; right -> dialog -> Next moves on; last right -> GameWon; wrong -> PlayAgain. */
+    /** Seeded once; right -> dialog -> Next moves on; last right -> GameWon; wrong -> PlayAgain. */
     @Test
     public void quizSeedsOnceAndFollowsAnswers() {
         MainGameActivity a = game();
@@ -80,7 +80,7 @@ public class QuizTest {
         expectNext(b, PlayAgain.class);
     }
 
-    /** Job 4: after 22 s without an answer the quiz shows time up and starts Time_Up. */
+    /** After 22 s without an answer the quiz shows time up and starts Time_Up. */
     @Test
     public void timeOutStartsTimeUp() {
         MainGameActivity a = game();
@@ -89,7 +89,7 @@ public class QuizTest {
         expectNext(a, Time_Up.class);
     }
 
-    /** Job 4: leaving and coming back while the correct-answer dialog is open starts no countdown. */
+    /** Leaving and coming back while the correct-answer dialog is open starts no countdown. */
     @Test
     public void correctDialogKeepsTimerStoppedAcrossRestart() {
         ActivityController<MainGameActivity> c = Robolectric.buildActivity(MainGameActivity.class).setup();
@@ -100,7 +100,7 @@ public class QuizTest {
         assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
-    /** Job 5: play again on Time_Up, PlayAgain and GameWon starts a new game; Time_Up's link opens VIEW. */
+    /** Play again on Time_Up, PlayAgain and GameWon starts a new game; Time_Up's link opens VIEW. */
     @Test
     public void endScreensStartNewGame() {
         for (Class<? extends Activity> c : java.util.Arrays.asList(Time_Up.class, PlayAgain.class, GameWon.class)) {
@@ -115,7 +115,7 @@ public class QuizTest {
         assertEquals("https", view.getData().getScheme());
     }
 
-    /** Job 14: the loaded ad's video end writes the status; offline the failure is toasted. */
+    /** The loaded ad's video end writes the status; offline the failure is toasted. */
     @Test
     public void nativeAdLoadsOrToastsFailure() {
         MainGameActivity a = game();
@@ -133,7 +133,7 @@ public class QuizTest {
                 ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 4 fault: getQuestions reads back every column the seed writes; onUpgrade empties TQ. */
+    /** getQuestions reads back every column the seed writes; onUpgrade empties TQ. */
     @Test
     public void questionTableSchemaAndUpgrade() {
         QuizDatabaseHelper h = new QuizDatabaseHelper(RuntimeEnvironment.getApplication());

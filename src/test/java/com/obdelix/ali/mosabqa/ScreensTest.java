@@ -47,7 +47,7 @@ public class ScreensTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Job 8: the list binds one WebView row that loads the video's iframe HTML. */
+    /** The list binds one WebView row that loads the video's iframe HTML. */
     @Test
     public void videosBindIframeRow() {
         Allvideos2 a = Robolectric.buildActivity(Allvideos2.class).setup().get();
@@ -58,7 +58,7 @@ public class ScreensTest {
         assertTrue(a.videos.get(0).html.startsWith("<iframe"));
     }
 
-    /** Job 10: the interstitial is shown once loaded, and a failure logs its message. */
+    /** The interstitial is shown once loaded, and a failure logs its message. */
     @Test
     public void specialThanksInterstitial() {
         Robolectric.buildActivity(special_thanks.class).setup();
@@ -73,7 +73,7 @@ public class ScreensTest {
         assertEquals("Network error", ShadowLog.getLogsForTag("ContentValues").get(0).msg);
     }
 
-    /** Jobs 12 and 14: book, Drive and social links, and the native ad's video-end status. */
+    /** Book, Drive and social links, and the native ad's video-end status. */
     @Test
     public void outBooksLinksAndNativeAd() {
         AllOutBooksLoader a = Robolectric.buildActivity(AllOutBooksLoader.class).setup().get();
@@ -94,7 +94,7 @@ public class ScreensTest {
         assertEquals("Video status: Video playback has ended.", a.videoStatusText.getText().toString());
     }
 
-    /** Job 13: offline panel and retry, then online retry loads the Drive folder. */
+    /** Offline panel and retry, then online retry loads the Drive folder. */
     @Test
     public void webViewOfflinePanelAndRetry() {
         shadowOf(net()).setNetworkInfo(TYPE_WIFI, null);
@@ -112,7 +112,7 @@ public class ScreensTest {
         assertTrue(a.webUrl.contains("drive.google.com/drive/folders/"));
     }
 
-    /** Job 13: store links open outside, other links stay inside, Back walks history. */
+    /** Store links open outside, other links stay inside, Back walks history. */
     @Test
     public void webViewLinksAndBack() {
         fromwebView a = Robolectric.buildActivity(fromwebView.class).setup().get();
@@ -143,7 +143,7 @@ public class ScreensTest {
         return (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
-    /** Job 13: with storage permission granted a download is enqueued and toasted. */
+    /** With storage permission granted a download is enqueued and toasted. */
     @Test
     public void webViewDownloadEnqueued() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
@@ -155,7 +155,7 @@ public class ScreensTest {
     }
 
     /**
-     * Job 13: without the permission a download asks for it; on Android 13 and later, which never
+     * Without the permission a download asks for it; on Android 13 and later, which never
      * grant it, a denial still enqueues the download.
      */
     @Test
@@ -171,7 +171,7 @@ public class ScreensTest {
         assertEquals("جاري تحميل الملف..", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 13: a recreated screen keeps its page settings and its close image. */
+    /** A recreated screen keeps its page settings and its close image. */
     @Test
     public void webViewRecreatedKeepsSettingsAndClose() {
         fromwebView a = Robolectric.buildActivity(fromwebView.class).setup().recreate().get();

@@ -66,7 +66,7 @@ public class StartTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** Job 1: the launcher SplashActivity runs the ad flow and opens SplashScreen after 5 s, not before. */
+    /** The launcher SplashActivity runs the ad flow and opens SplashScreen after 5 s, not before. */
     @Test
     public void splashOpensMainScreenAfterFiveSeconds() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -84,7 +84,7 @@ public class StartTest {
     }
 
     /**
-     * Job 1: with no interstitial loaded (offline) the splash still opens SplashScreen; a splash
+     * With no interstitial loaded (offline) the splash still opens SplashScreen; a splash
      * closed before its 5 s opens nothing.
      */
     @Test
@@ -98,7 +98,7 @@ public class StartTest {
         assertNull(shadowOf(closed).getNextStartedActivity());
     }
 
-    /** Job 2: Home first, tabs switch fragments, Back asks ExitDialog; No closes it, Yes finishes. */
+    /** Home first, tabs switch fragments, Back asks ExitDialog; No closes it, Yes finishes. */
     @Test
     public void mainScreenTabsAndExitDialog() {
         SplashScreen activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -129,7 +129,7 @@ public class StartTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 3: Home's cards open Allresources, MainGameActivity and Allvideos2. */
+    /** Home's cards open Allresources, MainGameActivity and Allvideos2. */
     @Test
     public void homeCardsOpenScreens() {
         SplashScreen activity = main(R.id.tab_home);
@@ -141,7 +141,7 @@ public class StartTest {
         next(activity, Allvideos2.class);
     }
 
-    /** Job 9: Settings' cards open Privacypolicy, term, ContactForm and special_thanks. */
+    /** Settings' cards open Privacypolicy, term, ContactForm and special_thanks. */
     @Test
     public void settingsCardsOpenScreens() {
         SplashScreen activity = main(R.id.tab_settings);
@@ -155,7 +155,7 @@ public class StartTest {
         next(activity, special_thanks.class);
     }
 
-    /** Job 11: the banner shows once loaded; share and mail use a chooser; rate falls back to the web. */
+    /** The banner shows once loaded; share and mail use a chooser; rate falls back to the web. */
     @Test
     public void aboutBannerShareMailAndRate() {
         SplashScreen activity = main(R.id.tab_about);
@@ -189,7 +189,7 @@ public class StartTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 11: a banner that fails to load (offline) leaves the ad container hidden. */
+    /** A banner that fails to load (offline) leaves the ad container hidden. */
     @Test
     public void aboutBannerHiddenWhenOffline() {
         offline();

@@ -45,12 +45,10 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // This runs on every view creation, so it repeats whenever the view is rebuilt.
         MobileAds.initialize(requireContext(), new AdInitListener());
-        CardView Allresources = view.findViewById(R.id.chapter);
-        Allresources.setOnClickListener(new View.OnClickListener() {
+        CardView chapterCard = view.findViewById(R.id.chapter);
+        chapterCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Allresources here is the local CardView, but Allresources.class is a class
-                // literal and so names the imported activity.
                 Intent intent = new Intent(getContext(), Allresources.class);
                 startActivity(intent);
             }
@@ -63,12 +61,10 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        TextView Allvideos2 = view.findViewById(R.id.allvideos2);
-        Allvideos2.setOnClickListener(new View.OnClickListener() {
+        TextView videosText = view.findViewById(R.id.allvideos2);
+        videosText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Allvideos2 as a class literal names the imported activity, not the local
-                // TextView.
                 Intent intent = new Intent(getContext(), Allvideos2.class);
                 startActivity(intent);
             }

@@ -54,10 +54,8 @@ public class SettingsFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        // This local shares its name with the imported term class. term.class below still names
-        // the class, because a class literal is always read as a type.
-        CardView term = view.findViewById(R.id.term);
-        term.setOnClickListener(new View.OnClickListener() {
+        CardView termCard = view.findViewById(R.id.term);
+        termCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), term.class);
